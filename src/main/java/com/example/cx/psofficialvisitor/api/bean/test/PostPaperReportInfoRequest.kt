@@ -1,0 +1,4 @@
+package com.example.cx.psofficialvisitor.api.bean.test
+
+data class PostPaperReportInfoRequest(var PaperResultId: String = "",
+                                      var IsReport: String = "")

@@ -1,0 +1,6 @@
+package com.example.cx.psofficialvisitor.api.bean.user
+
+data class PostPageBean(
+    var PageCount: String= "",
+    var PageIndex: String = ""
+)

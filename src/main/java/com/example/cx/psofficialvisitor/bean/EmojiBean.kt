@@ -1,0 +1,5 @@
+package com.example.cx.psofficialvisitor.bean
+
+class EmojiBean(var name:String,var unicode:Int) {
+
+}

@@ -1,0 +1,5 @@
+package com.example.cx.psofficialvisitor.bean
+
+class OrderPopBean(var name:String,var isSelected:Boolean) {
+
+}
