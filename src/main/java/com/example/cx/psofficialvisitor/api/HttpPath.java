@@ -10,7 +10,7 @@ public class HttpPath {
      * 正式服务器地址
      */
     private static String getLocalHost() {
-         return "https://www.visitor-service.example:9225/api/";
+         return System.getProperty("visitor.api", "https://www.visitor-service.example:9225/api/");
     }
 
     public static class User implements Serializable {
