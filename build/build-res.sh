@@ -17,6 +17,7 @@ for f in "$T"/aars/*.aar; do
   fi
 done
 bash "$B/build/fixres.sh" "$T"/aar/*/res
+PKGS+=(com.tencent.qcloud.tuikit.tuichat)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \

@@ -120,15 +120,15 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
                     )
                     TuiChatUtil.sendChat(
                         MyCustomContent(
-                            null,
+                            "custom",
                             data.title,
-                            null,
+                            "",
                             data.coverURL,
                             data.url,
                             "art",
                             data.id,
-                            null,
-                            null
+                            "",
+                            ""
                         )
                     )
                     ActivityManager.getInstance().getActivity("MessageDetailActivity")?.finish()
@@ -272,7 +272,7 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
         typeEnum = APIs.getType(intent) as WebEnum
         data = APIs.dataBean
         reportBean = APIs.getReportBean(intent) as PostPaperListResponseBean.DataBean?
-        msgBean = MessageDetailBean(null, null, null, null, null,
+        msgBean = MessageDetailBean("", null, "", "", "",
             null, 0, null, 24, null, null)
     }
 
@@ -465,8 +465,8 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
         super.onBackPressed()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_web
+    override fun getLayoutId(): Int =
+        R.layout.activity_web
 
     object APIs {
         private const val TYPE_ENUM = "typeEnum"

@@ -20,6 +20,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -370,25 +371,25 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
                 .postStartAndGuidePage(object : CommonDisposableObserver<PostStartGuideResponse>() {
                     override fun onNext(postStartGuideResponse: PostStartGuideResponse) {
                         if (postStartGuideResponse != null) {
-                            mDataBean = postStartGuideResponse.data[0]
+                            mDataBean = postStartGuideResponse.Data[0]
                             if (mDataBean == null) {
                                 return
                             }
-                            var startPage = mDataBean!!.startPage
-                            var guidePage = mDataBean!!.guidePage
+                            var startPage = mDataBean!!.StartPage
+                            var guidePage = mDataBean!!.GuidePage
                             if (!startPage.isEmpty()) {
                                 //屏幕比例接近16:9
-                                mStartPageUrl = if (Math.abs(Utils.getScreenRadio() - 1.7786666666666666) < Math.abs(Utils.getScreenRadio() - 2.1653333333333333)) {
+                                mStartPageUrl = if (Math.abs(Utils.screenRadio - 1.7786666666666666) < Math.abs(Utils.screenRadio - 2.1653333333333333)) {
                                     //16:9分辨率
-                                    if (startPage[0].smallPic.isNotEmpty()) {
-                                        startPage[0].smallPic
+                                    if (startPage[0].SmallPic.isNotEmpty()) {
+                                        startPage[0].SmallPic
                                     } else {
                                         //没有小图,用大图
-                                        startPage[0].bigPic
+                                        startPage[0].BigPic
                                     }
                                 } else {
                                     //非16:9分辨率,用大图
-                                    startPage[0].bigPic
+                                    startPage[0].BigPic
                                 }
                                 Glide.with(this@WelcomeActivity)
                                         .load(mStartPageUrl)

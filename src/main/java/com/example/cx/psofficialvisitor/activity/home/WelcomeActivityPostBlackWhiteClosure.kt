@@ -6,8 +6,8 @@ import com.example.cx.psofficialvisitor.core.SharedPreferUtil
 
 class WelcomeActivityPostBlackWhiteClosure : CommonDisposableObserver<PostInitSystemResponse>() {
     override fun onNext(postInitSystemResponse: PostInitSystemResponse) {
-        if (postInitSystemResponse.code == 0) {
-            SharedPreferUtil.saveSharedValue("blackWhite", postInitSystemResponse.data[0].blackWhite.toString())
+        if (postInitSystemResponse.Code == 0) {
+            SharedPreferUtil.saveSharedValue("blackWhite", postInitSystemResponse.Data[0].BlackWhite.toString())
         }
     }
 

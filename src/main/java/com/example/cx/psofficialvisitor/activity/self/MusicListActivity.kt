@@ -156,13 +156,13 @@ class MusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
 
     fun onViewClicked() {
         mViewBind.ivBack.setOnClickListener {
-            if (FastDoubleClickUtil.isFastDoubleClick) {
+            if (FastDoubleClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }
             finish()
         }.also {
             mViewBind.ivSearch.setOnClickListener {
-                if (FastDoubleClickUtil.isFastDoubleClick) {
+                if (FastDoubleClickUtil.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
 

@@ -45,7 +45,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
         loadData(true)
     }
     private fun loadData(showLoading: Boolean) {
-        if (!NetUtil.isNetworkConnected) {
+        if (!NetUtil.isNetworkConnected()) {
             mViewBind.refreshLayout.isRefreshing = false
             if (isFirstLoad) {
                 mViewBind.emptyLayout.showNetError()
@@ -95,7 +95,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
     }
 
     private fun loadMore() {
-        if (!NetUtil.isNetworkConnected) {
+        if (!NetUtil.isNetworkConnected()) {
             adapter.loadMoreComplete()
             adapter.loadMoreFail()
             showToast(getString(R.string.network_error))

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AMap SDKs (map, location, search; not usable here: they need native GL, a device and the
+ * network). A plain stand-in answering from the bundled amap-places.json: only the members this app calls.
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

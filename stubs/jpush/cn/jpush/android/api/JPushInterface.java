@@ -1,0 +1,86 @@
+/*
+ * Stand-in for the JPush Android SDK (not served by any registry here). A plain stand-in, not the push
+ * service: it keeps the alias and tags set on this device in memory so they can be read back; no push
+ * arrives. Only the members this app needs.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+public class JPushInterface {
+    private static final String PREFS = "jpush_standin";
+    private static String alias;
+    private static final Set<String> TAGS = new LinkedHashSet<>();
+    private static int lastSequence;
+
+    /** Makes this install's registration id if there is none yet. */
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
+    /** This install's registration id, made once and kept in SharedPreferences. */
+    public static synchronized String getRegistrationID(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString("registration_id", null);
+        if (id == null) {
+            byte[] b = new byte[9];
+            new SecureRandom().nextBytes(b);
+            StringBuilder sb = new StringBuilder();
+            for (byte x : b) sb.append(String.format(Locale.ROOT, "%02x", x));
+            id = sb.toString();
+            prefs.edit().putString("registration_id", id).apply();
+        }
+        return id;
+    }
+
+    public static synchronized void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+        lastSequence = sequence;
+    }
+
+    public static synchronized void deleteAlias(Context context, int sequence) {
+        alias = null;
+        lastSequence = sequence;
+    }
+
+    /** Replaces all tags of this device. */
+    public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
+        TAGS.clear();
+        if (tags != null) TAGS.addAll(tags);
+        lastSequence = sequence;
+    }
+
+    /** Removes the given tags. */
+    public static synchronized void deleteTags(Context context, int sequence, Set<String> tags) {
+        if (tags != null) TAGS.removeAll(tags);
+        lastSequence = sequence;
+    }
+
+    /** Removes all tags. */
+    public static synchronized void cleanTags(Context context, int sequence) {
+        TAGS.clear();
+        lastSequence = sequence;
+    }
+
+    /** Read-back (stand-in only): the alias now set, or null. */
+    public static synchronized String getCurrentAlias() {
+        return alias;
+    }
+
+    /** Read-back (stand-in only): the tags now set. */
+    public static synchronized Set<String> getCurrentTags() {
+        return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS));
+    }
+
+    /** Read-back (stand-in only): the sequence number of the last alias or tag call. */
+    public static synchronized int getLastSequence() {
+        return lastSequence;
+    }
+}
