@@ -115,25 +115,25 @@ public final class FragmentCounselorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llOne;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R.id.llTwo;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R.id.llThree;
+      id = R.id.ll_three;
       LinearLayout llThree = ViewBindings.findChildViewById(rootView, id);
       if (llThree == null) {
         break missingId;
       }
 
-      id = R.id.llFour;
+      id = R.id.ll_four;
       LinearLayout llFour = ViewBindings.findChildViewById(rootView, id);
       if (llFour == null) {
         break missingId;
