@@ -109,7 +109,7 @@ abstract class BaseFragment : RxFragment() {
      */
     fun setWindowDark(f: Float)
     {
-        val activity: FragmentActivity = Objects.requireNonNull(activity)
+        val activity: FragmentActivity = Objects.requireNonNull(activity)!!
         //设置透明度
         val window = activity.window
         val lp = window.attributes

@@ -66,40 +66,40 @@ object LoginUtil {
         isLoginJiGuang: Boolean = true
     ) {
         val keyValueMap = mapOf(
-            "UserID" to data.userID,
-            "Sex" to data.sex,
-            "Account" to data.account,
-            "Birthday" to data.birthDate,
-            "BodyHeight" to data.bodyHeight,
-            "BodyWeight" to data.bodyWeight,
-            "DeptID" to data.deptID,
-            "DeptName" to data.deptName,
-            "HeadPhotoURL" to data.headPhotoURL,
-            "MarriageState" to data.marriageState,
-            "MarriageStateValue" to data.marriageStateValue,
-            "Mobile" to data.mobile,
-            "Org" to data.org,
-            "OrgCode" to data.orgCode,
-            "OrgLogo" to data.orgLogo,
-            "OrgName" to data.orgName,
-            "RealName" to data.realName,
-            "State" to data.state,
-            "UserType" to data.userType,
+            "UserID" to data.UserID,
+            "Sex" to data.Sex,
+            "Account" to data.Account,
+            "Birthday" to data.BirthDate,
+            "BodyHeight" to data.BodyHeight,
+            "BodyWeight" to data.BodyWeight,
+            "DeptID" to data.DeptID,
+            "DeptName" to data.DeptName,
+            "HeadPhotoURL" to data.HeadPhotoURL,
+            "MarriageState" to data.MarriageState,
+            "MarriageStateValue" to data.MarriageStateValue,
+            "Mobile" to data.Mobile,
+            "Org" to data.Org,
+            "OrgCode" to data.OrgCode,
+            "OrgLogo" to data.OrgLogo,
+            "OrgName" to data.OrgName,
+            "RealName" to data.RealName,
+            "State" to data.State,
+            "UserType" to data.UserType,
             "Email" to data.eMail,
-            "Version" to data.version,
-            "VirtualName" to data.virtualName,
-            "JPTags" to data.jpTags,
-            "has_publish" to data.hasPublish
+            "Version" to data.Version,
+            "VirtualName" to data.VirtualName,
+            "JPTags" to data.JPTags,
+            "has_publish" to data.HasPublish
         )
         SharedPreferUtil.saveSharedValue(keyValueMap)
 
         //设置用户id作为别名
-        var userId = data.userID.replace("-", "_")
+        var userId = data.UserID.replace("-", "_")
 
         JPushUtils.setAlias(userId, 2)
 
         //设置标签
-        var jpTags = data.jpTags.replace("-", "_")
+        var jpTags = data.JPTags.replace("-", "_")
 
         JPushUtils.setTags(jpTags, 2)
 

@@ -76,12 +76,12 @@ class SendToWXActivity : BaseVbActivity<ActivityWxEntryBinding>() {
     private fun sendImage() {
         val sendImageBean = mSendBean!!.sendImageBean!!
 
-        val bmp = BitmapFactory.decodeFile(sendImageBean.imagePath)
+        val bmp = BitmapFactory.decodeFile(sendImageBean.imagePath as String)
 
         val imgObj = WXImageObject()
         val mediaObject = sendImageBean.mediaObject
         if (mediaObject == null) {
-            imgObj.imagePath = sendImageBean.imagePath
+            imgObj.imagePath = sendImageBean.imagePath as String
         } else {
             imgObj.setImagePath(mediaObject)
         }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition
  * 将加载的图片设为activity背景
  *
  */
-class WelcomeActivityCountDownTimerOnTickClosure1x1(private val activity: WelcomeActivity,view: View?) : ViewTarget<View, Drawable>(view) {
+class WelcomeActivityCountDownTimerOnTickClosure1x1(private val activity: WelcomeActivity,view: View?) : ViewTarget<View, Drawable>(view!!) {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         activity.window.decorView.background = resource
     }

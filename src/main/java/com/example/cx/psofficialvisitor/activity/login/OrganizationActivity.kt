@@ -86,20 +86,20 @@ class OrganizationActivity : BaseVbActivity<ActivityOrganizationBinding>() {
                         this@OrganizationActivity.dismissLoadingDialog()
                         if (response.Code == 0) {
                             try {
-                                val data: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(response.data.toString()),
+                                val data: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(response.Data.toString()),
                                                                                                              object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type)
                                 Log.e("修改完后返回信息：", data.toString())
                                 // 更新用户信息
                                 SharedPreferUtil.saveSharedValue("Version", "0")
                                 SharedPreferUtil.saveSharedValue("DeptID", bean.deptID)
                                 SharedPreferUtil.saveSharedValue("DeptName", bean.deptName)
-                                SharedPreferUtil.saveSharedValue("Org", data[0].org)
-                                SharedPreferUtil.saveSharedValue("OrgCode", data[0].orgCode)
-                                SharedPreferUtil.saveSharedValue("OrgLogo", data[0].orgLogo)
-                                SharedPreferUtil.saveSharedValue("OrgName", data[0].orgName)
+                                SharedPreferUtil.saveSharedValue("Org", data[0].Org)
+                                SharedPreferUtil.saveSharedValue("OrgCode", data[0].OrgCode)
+                                SharedPreferUtil.saveSharedValue("OrgLogo", data[0].OrgLogo)
+                                SharedPreferUtil.saveSharedValue("OrgName", data[0].OrgName)
                                 // 将别名、标签，信息保存到极光中
-                                JPushUtils.setAlias(data[0].userID.replace("-", "_"), 2)
-                                JPushUtils.setTags(data[0].jpTags.replace("-", "_"), 2)
+                                JPushUtils.setAlias(data[0].UserID.replace("-", "_"), 2)
+                                JPushUtils.setTags(data[0].JPTags.replace("-", "_"), 2)
 
                                 when (APIS.getOrgType(intent)) {
                                     APIS.TYPE_REGISTER -> {

@@ -26,8 +26,8 @@ import com.example.cx.psofficialvisitor.core.Validator
 import com.example.cx.psofficialvisitor.databinding.ActivityRegisterBinding
 
 class RegisterActivity : BaseVbActivity<ActivityRegisterBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_register
+    override fun getLayoutId(): Int =
+        R.layout.activity_register
 
 
     override fun afterCreate(savedInstanceState: Bundle?) {

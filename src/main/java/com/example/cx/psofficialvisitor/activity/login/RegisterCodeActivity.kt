@@ -204,7 +204,7 @@ class RegisterCodeActivity : BaseVbActivity<ActivityRegisterCodeBinding>() {
                 if (response.Code == 0) {
                     try {
                         val listData = Gson().fromJson<List<PostLoginForBCDoctorResponseBean.DataBean>>(
-                            AESCrypt.decrypt(response.data.toString()),
+                            AESCrypt.decrypt(response.Data.toString()),
                             object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type
                         )
                         Log.e("第三方登录返回信息：", listData.toString())
@@ -292,7 +292,7 @@ class RegisterCodeActivity : BaseVbActivity<ActivityRegisterCodeBinding>() {
                 if (response.Code == 0) {
                     try {
                         val listData = Gson().fromJson<List<PostLoginForBCDoctorResponseBean.DataBean>>(
-                                AESCrypt.decrypt(response.data.toString()),
+                                AESCrypt.decrypt(response.Data.toString()),
                                 object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type
                         )
                         Log.e("登录返回信息：", listData.toString())
@@ -332,7 +332,7 @@ class RegisterCodeActivity : BaseVbActivity<ActivityRegisterCodeBinding>() {
 
                     when (Type) {
                         APIs.TYPE_REGISTER -> postRegister()
-                        APIs.TYPE_LOGIN -> LoginActivity.APIs.actionStart(this@RegisterCodeActivity, intent.getStringExtra("MOBILE")!!, null, 1)
+                        APIs.TYPE_LOGIN -> LoginActivity.APIs.actionStart(this@RegisterCodeActivity, intent.getStringExtra("MOBILE")!!, "", 1)
                         APIs.TYPE_FORGET_PWD -> ResetPwdActivity.APIs.actionStart(this@RegisterCodeActivity, APIs.getMobile(intent)!!)
                         APIs.TYPE_BING_PHONE -> postSetMobileInfoForBCDoctor()
                     }

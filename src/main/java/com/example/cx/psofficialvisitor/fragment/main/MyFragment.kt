@@ -90,7 +90,7 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
             override fun onNext(response: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {
-                    WebActivity.actionStart(requireContext(), WebEnum.XIEYI, WebIntentBean(response.data[0].agreeName, response.data[0].agreeHtml, "", "", "", ""))
+                    WebActivity.APIs.actionStart(requireContext(), WebEnum.XIEYI, WebIntentBean(response.data[0].agreeName, response.data[0].agreeHtml, "", "", "", ""))
                 } else {
                     showToast(response.Message)
                 }
@@ -118,7 +118,7 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
             override fun onRightClick() {
                 SharedPreferUtil.keepProperties("Account", "PWD", "IsFirstLogin", "is_welcome_agreement")
                 SharedPreferUtil.saveSharedValue("IsJiGuangLogin", "0")
-                LoginActivity.actionStart(requireActivity(), "", "", 0)
+                LoginActivity.APIs.actionStart(requireActivity(), "", "", 0)
                 EventBusUtils.postActionEvent(10004)
             }
         })
@@ -135,8 +135,8 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
         mViewBind.llMyCollection.setOnClickListener(click)                         //我的收藏
         mViewBind.llMineMessage.setOnClickListener(click)                         //消息
         mViewBind.llFeedback.setOnClickListener(click)                         //意见反馈
-        mViewBind.llAboutUs.setOnClickListener { AboutUsActivity.actionStart(requireContext()) }                         //关于我们
-        mViewBind.llVersionUpdate.setOnClickListener { VersionActivity.actionStart(requireContext()) }                 //我的版本号
+        mViewBind.llAboutUs.setOnClickListener { AboutUsActivity.APIs.actionStart(requireContext()) }                         //关于我们
+        mViewBind.llVersionUpdate.setOnClickListener { VersionActivity.APIs.actionStart(requireContext()) }                 //我的版本号
         mViewBind.llExitLogin.setOnClickListener(click)                         //退出登录
         mViewBind.llSetPrivateKey.setOnClickListener(click)                         //设置密码
         mViewBind.llChangePwd.setOnClickListener(click)                         //修改密码
@@ -172,15 +172,15 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
         if (isLogin()) {
             when (v) {
                 mViewBind.rlPer -> { //个人资料
-                    PerInfoActivity.actionStart(requireContext())
+                    PerInfoActivity.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llMyOrder -> { //我的预约
-                    MyOrderActivity.actionStart(requireContext())
+                    MyOrderActivity.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llMyTest -> { //我的测试
-                    MyTestActivity.actionStart(requireContext())
+                    MyTestActivity.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llMyCollection -> { //我的收藏
@@ -188,11 +188,11 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
                 }
 
                 mViewBind.llMineMessage -> { //消息
-                    MineMessageActivity.actionStart(requireContext())
+                    MineMessageActivity.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llFeedback -> { //意见反馈
-                    FeedBackActivity.actionStart(requireContext())
+                    FeedBackActivity.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llExitLogin -> {//退出登录
@@ -200,11 +200,11 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
                 }
 
                 mViewBind.llSetPrivateKey -> { //设置密码
-                    SelectPrivateKeyStyle.actionStart(requireContext())
+                    SelectPrivateKeyStyle.APIs.actionStart(requireContext())
                 }
 
                 mViewBind.llChangePwd -> { //修改密码
-                    ResetPwdActivity.actionStart(requireContext(), SharedPreferUtil.getSharedValue("Account", ""), 3)
+                    ResetPwdActivity.APIs.actionStart(requireContext(), SharedPreferUtil.getSharedValue("Account", ""), 3)
                 }
 
                 mViewBind.llCancellationAccount -> { //注销账号

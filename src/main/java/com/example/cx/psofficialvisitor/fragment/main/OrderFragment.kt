@@ -69,7 +69,7 @@ class OrderFragment : BaseVbFragment<FragmentOrderBinding>() {
 
     fun setListener() {
         mViewBind.ivSearch.setOnClickListener {
-            SearchCounselorActivity.actionStart(requireContext())
+            SearchCounselorActivity.APIs.actionStart(requireContext())
         }
     }
 }

@@ -303,8 +303,8 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                         if (t.Code == 0) {
                             try {
                                 Log.e("http","test:"+AESCrypt.decrypt("dPF/5HZvwjo3DDs2QE2BQ9Dnn9jgbOZV+B7LBzWDQWao59NUSbJvoJMqumosVktnypJkbLr2MK8VnbLuGKeai2v9yVhqhwXtLMa2pyaPd2+czi7KQeJ7g7/dAoDWe6tQwGkG87/PbwI7WOL0K0nTpwksbcnFgmUidXPWRyyUavThz/WCk0vJgBEcQ6dcENacnpo1Vi00zu1/ky5ZDa2CgTqjE9Q06q1cpl320YfDckXD9Mko5tM4BXpgV0IEHSwa/AaDST0Kn4FwQbSgj02jnGQvBcIwJTvSaxObeW1kTzrhKX/FRQma9heyDQyqxuofn6dEyBLdBZ3Gu8RObKdY6lHZS9FQLfxMOIStcBYpW9K2EFZWA+TlOL2Hdhr2mC93HI+oZaCPbhpjL/f1GsNHnirocgfeHkOOvtQTrTUBldXmaoblEGAnhm/mMazlouEbg75X8slbKsdltC3CA0QQs+CEf0o2aVBTecVlLk1JJIDRRa02tgPutwMK5R3EOR0fH/4ueGp4Mg/KH+8MIjN18icMmG9Q1dazhuIdniRZNVX5J8reQDfVP/vc1tXmm/eNT9REQ5smu9PmY5KadcYEgR6VAPXWXLB1IbQ0cSnOluKvDIDEpU7Bs+6HBscv7/Oe"))
-                                Log.e("http","AESCrypt.decrypt(t.Data.toString():"+AESCrypt.decrypt(t.data.toString()))
-                                val dataList: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(t.data.toString()), object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type)
+                                Log.e("http","AESCrypt.decrypt(t.Data.toString():"+AESCrypt.decrypt(t.Data.toString()))
+                                val dataList: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(t.Data.toString()), object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type)
                                 Log.e("登录返回信息：", dataList.toString())
                                 //保存密码
                                 SharedPreferUtil.saveSharedValue("PWD", pwd)
@@ -339,11 +339,11 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                     dismissLoadingDialog()
                     if (t.Code == 0) {
                         try {
-                            val dataList: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(t.data.toString()), object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type)
+                            val dataList: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(AESCrypt.decrypt(t.Data.toString()), object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type)
                             Log.e("登录返回信息：", dataList.toString())
                             LoginUtil.saveData(dataList[0])
                             //判断account是否为空，为空则为第三方登录后未绑定手机号
-                            if (dataList[0].account.isEmpty())
+                            if (dataList[0].Account.isEmpty())
                                 getQQUserInfo()
                             else
                                 MainActivity.actionStart(this@LoginActivity)//跳转到首页

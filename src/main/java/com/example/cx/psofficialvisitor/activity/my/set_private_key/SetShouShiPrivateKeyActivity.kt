@@ -152,7 +152,7 @@ class SetShouShiPrivateKeyActivity :BaseVbActivity<ActivitySetShoushiPrivateKeyB
     private fun saveChosenPattern(pattern: List<LockPatternView.Cell>) {
         val patternByte = LockPatternUtil.patternToHash(pattern)
         //这里使用一个ACache做本地持久化
-        BaseActivity.getACache()?.let { aCache: ACache? ->
+        BaseActivity.aCache?.let { aCache: ACache? ->
             aCache!!.put(
                 "privateKeyPassword",
                 patternByte,
