@@ -7,11 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import visitor.server.VisitorServer
 
@@ -23,6 +25,12 @@ import visitor.server.VisitorServer
 abstract class AppTestBase {
     companion object {
         val api: String = VisitorServer.startShared()
+    }
+
+    /** External storage is mounted, as on a phone. */
+    @Before
+    fun mountStorage() {
+        ShadowEnvironment.addExternalDir("sdcard")
     }
 
     /** Runs the main looper until [cond] holds, letting the app's background calls to the server land. */

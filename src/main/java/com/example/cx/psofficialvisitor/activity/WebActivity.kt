@@ -374,8 +374,8 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
         mViewBind.sendText.setOnClickListener {
             reportBean?.let {
                 val messageContent = MyCustomContent(
-                    null, it.paperName, it.createdDate, it.paperCoverURL,
-                    it.paperReportURL, "report", null, it.isReport, it.isShowReport
+                    "custom", it.paperName, it.createdDate, it.paperCoverURL,
+                    it.paperReportURL, "report", "", it.isReport, it.isShowReport
                 )
                 EventBus.getDefault().post(MessageEventBus(17, messageContent))
                 TuiChatUtil.sendChat(messageContent)

@@ -268,7 +268,7 @@ class PerInfoActivity : BaseVbActivity<ActivityPerinfoBinding>() {
         }
         listPopSex.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
 
-            override fun onClickAffirm(it: MutableList<ListPopBean>) {
+            override fun onClickAffirm(it: List<ListPopBean>) {
                 saveSelectInfo(SELECT_TYPE_SEX, it[0].name)
 
             }
@@ -283,7 +283,7 @@ class PerInfoActivity : BaseVbActivity<ActivityPerinfoBinding>() {
             listPopMarriage.show()
         }
         listPopMarriage.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
-            override fun onClickAffirm(it: MutableList<ListPopBean>) {
+            override fun onClickAffirm(it: List<ListPopBean>) {
                 saveSelectInfo(SELECT_TYPE_MARRIAGE, it[0].name, it[0].id)
             }
         })
