@@ -170,7 +170,7 @@ class SelfTestActivity : BaseVbActivity<ActivitySelfTestBinding>() {
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             showPostion = position
-            showScore = mAnswerList[position].answerEnum.getScoreValue()
+            showScore = mAnswerList[position].answerEnum.scoreValue
             refreshPopList()
             showPop()
         }
@@ -300,7 +300,7 @@ class SelfTestActivity : BaseVbActivity<ActivitySelfTestBinding>() {
                         .append(answer.answerId).append("|") //答案代码
                         .append(question.startDateTime).append("|") //开始时间
                         .append(question.endDateTime).append("|") //结束时间
-                        .append(answer.answerEnum.getScoreValue()).append("|") //分数
+                        .append(answer.answerEnum.scoreValue).append("|") //分数
                         .append(0) //生存质量
             }
         }

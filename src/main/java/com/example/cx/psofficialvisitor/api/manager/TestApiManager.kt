@@ -23,7 +23,7 @@ import com.example.cx.psofficialvisitor.api.bean.test.TestOrderResponse
 import com.example.cx.psofficialvisitor.api.service.TestInterface
 import com.example.cx.psofficialvisitor.base.BaseActivity
 import com.example.cx.psofficialvisitor.base.BaseFragment
-import com.example.cx.psofficialvisitor.bean.PostOATesterResponse
+import com.example.cx.psofficialvisitor.api.bean.my.PostOATesterResponse
 import com.example.cx.psofficialvisitor.core.CommonDisposableObserver
 import com.example.cx.psofficialvisitor.core.RetrofitManager
 import com.example.cx.psofficialvisitor.core.SharedPreferUtil
@@ -58,15 +58,15 @@ class TestApiManager private constructor() {
     }
 
     fun postHomePaperList(disposableObserver: DisposableObserver<PostHomePaperListResponseBean>, pageNo: Int, fragment: BaseFragment): Disposable =
-            testInterface!!.postHomePaperList(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"),pageCount="10",pageIndex = pageNo.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
+            testInterface!!.postHomePaperList(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"),PageCount="10",PageIndex = pageNo.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 
     fun postPaperList(disposableObserver: DisposableObserver<PostPaperListResponseBean>, PaperID: String, PageCount: String, PageIndex: String, Key: String, fragment: BaseFragment?, activity: BaseActivity?, Type: String): Disposable {
         if (fragment != null) {
-            return testInterface!!.postPaperList(PostPaperListRequest(type = Type, tag = "0", paperId = PaperID, userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = PageCount, pageIndex = PageIndex, version = "1", paperType = Key)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
+            return testInterface!!.postPaperList(PostPaperListRequest(Type = Type, ChargingType = "0", PaperID = PaperID, UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = PageCount, PageIndex = PageIndex, Version = "1", Key = Key)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
                     .subscribeWith(disposableObserver)
         } else {
-            return testInterface!!.postPaperList(PostPaperListRequest(type = Type, tag = "0", paperId = PaperID, userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = PageCount, pageIndex = PageIndex, version = "1", paperType = Key)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity!!.bindToLifecycle())
+            return testInterface!!.postPaperList(PostPaperListRequest(Type = Type, ChargingType = "0", PaperID = PaperID, UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = PageCount, PageIndex = PageIndex, Version = "1", Key = Key)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity!!.bindToLifecycle())
                     .subscribeWith(disposableObserver)
         }
     }
@@ -84,11 +84,11 @@ class TestApiManager private constructor() {
                     .subscribeWith(disposableObserver)
 
     fun postPublicPaperList(disposableObserver: DisposableObserver<PostPublicPaperListResponseBean>, fragment: BaseFragment): Disposable =
-            testInterface!!.postPublicPaperList(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), version = "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
+            testInterface!!.postPublicPaperList(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), Version = "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 
     fun postPaperState(disposableObserver: DisposableObserver<PostPaperStateResponseBean>, activity: BaseActivity, PaperID: String, IDs: String?): Disposable =
-            testInterface!!.postPaperState(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), paperId = PaperID, version = SharedPreferUtil.getSharedValue("Version", "1"), iDs = IDs)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle())
+            testInterface!!.postPaperState(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PaperID = PaperID, Version = SharedPreferUtil.getSharedValue("Version", "1"), PublishID = IDs)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 
     fun postUnitOrder(disposableObserver: DisposableObserver<TestOrderResponse>, activity: BaseActivity, paperId: String?, activeId: String?): Disposable =
@@ -96,7 +96,7 @@ class TestApiManager private constructor() {
                     .subscribeWith(disposableObserver)
 
     fun postPaperInfoForBC(disposableObserver: DisposableObserver<PostPaperInfoForBCResponseBean>, PaperID: String, activity: BaseActivity, isTemp: String, paperType: String?): Disposable =
-            testInterface!!.postPaperInfoForBC(PostPaperInfoRequest(paperResultId = PaperID, userId = SharedPreferUtil.getSharedValue("UserID", "-1"), isTemp = isTemp, paperType = paperType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle())
+            testInterface!!.postPaperInfoForBC(PostPaperInfoRequest(PaperID = PaperID, UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), IsTemp = isTemp, PublishID = paperType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 
     fun postSubmitForBC(disposableObserver: DisposableObserver<BaseBean>, activity: BaseActivity, dataBean: List<PostPaperInfoForBCResponseBean.DataBean>?): Disposable =
@@ -117,17 +117,17 @@ class TestApiManager private constructor() {
 
     fun postPaperRecord(disposableObserver: DisposableObserver<PostPaperRecordResponseBean>, fragment: BaseFragment, TypeCode: Int, pageNo: Int): Disposable =
             (if (TypeCode == 0) {
-                testInterface!!.postPaperReportTmpList(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = "10", pageIndex = pageNo.toString(), version = SharedPreferUtil.getSharedValue("Version", "1")))
+                testInterface!!.postPaperReportTmpList(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = "10", PageIndex = pageNo.toString(), Version = SharedPreferUtil.getSharedValue("Version", "1")))
             } else {
-                testInterface!!.postPaperReportListByConfig(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = "10", pageIndex = pageNo.toString()))
+                testInterface!!.postPaperReportListByConfig(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = "10", PageIndex = pageNo.toString()))
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(fragment.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 
     fun postPaperRecord(disposableObserver: DisposableObserver<PostPaperRecordResponseBean>, baseActivity: BaseActivity, TypeCode: Int, pageNo: Int): Disposable =
             (if (TypeCode == 0) {
-                testInterface!!.postPaperReportTmpList(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = "10", pageIndex = pageNo.toString(), version = SharedPreferUtil.getSharedValue("Version", "1")))
+                testInterface!!.postPaperReportTmpList(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = "10", PageIndex = pageNo.toString(), Version = SharedPreferUtil.getSharedValue("Version", "1")))
             } else {
-                testInterface!!.postPaperReportListByConfig(PostPaperListRequest(userId = SharedPreferUtil.getSharedValue("UserID", "-1"), pageCount = "10", pageIndex = pageNo.toString()))
+                testInterface!!.postPaperReportListByConfig(PostPaperListRequest(UserID = SharedPreferUtil.getSharedValue("UserID", "-1"), PageCount = "10", PageIndex = pageNo.toString()))
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(baseActivity.bindToLifecycle())
                     .subscribeWith(disposableObserver)
 

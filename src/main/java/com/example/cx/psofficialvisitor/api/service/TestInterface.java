@@ -20,7 +20,7 @@ import com.example.cx.psofficialvisitor.api.bean.test.PostRefundOrderRequestBean
 import com.example.cx.psofficialvisitor.api.bean.test.PostSubmitRequestBean;
 import com.example.cx.psofficialvisitor.api.bean.test.TestOrderRequest;
 import com.example.cx.psofficialvisitor.api.bean.test.TestOrderResponse;
-import com.example.cx.psofficialvisitor.bean.PostOATesterResponse;
+import com.example.cx.psofficialvisitor.api.bean.my.PostOATesterResponse;
 
 import io.reactivex.Observable;
 

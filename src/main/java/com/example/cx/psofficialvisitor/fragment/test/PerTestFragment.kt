@@ -49,7 +49,7 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
     }
 
     override fun onPause() {
-        getMViewBind().refreshLayout.isRefreshing = false;
+        mViewBind.refreshLayout.isRefreshing = false;
         super.onPause()
     }
 
@@ -68,34 +68,34 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
 
     private fun loadData(showLoading: Boolean) {
         if (!NetUtil.isNetworkConnected()) {
-            getMViewBind().refreshLayout.isRefreshing = false
+            mViewBind.refreshLayout.isRefreshing = false
             if (isFirstLoad) {
-                getMViewBind().emptyLayout.showNetError()
+                mViewBind.emptyLayout.showNetError()
             }
             showToast(getString(R.string.network_error))
             return
         }
         if (showLoading) {
-            getMViewBind().emptyLayout.showLoading()
+            mViewBind.emptyLayout.showLoading()
         }
         disposables.add(TestApiManager.builder().postHomePaperList(object : DisposableObserver<PostHomePaperListResponseBean>() {
                 override fun onError(e: Throwable) {
-                    getMViewBind().refreshLayout.isRefreshing = false
+                    mViewBind.refreshLayout.isRefreshing = false
                     if (isFirstLoad) {
-                        getMViewBind().emptyLayout.showError()
+                        mViewBind.emptyLayout.showError()
                     }
                     showToast(getString(R.string.post_error))
                 }
                 override fun onComplete() {
                 }
                 override fun onNext(response: PostHomePaperListResponseBean) {
-                    getMViewBind().refreshLayout.isRefreshing = false
+                    mViewBind.refreshLayout.isRefreshing = false
                     if (response.Code == 0) { // 请求成功
                         mPageIndex = 0
                         if(response.data[0].paper.size == 0) {
-                            getMViewBind().emptyLayout.showEmpty()
+                            mViewBind.emptyLayout.showEmpty()
                         } else {
-                            getMViewBind().emptyLayout.showContent()
+                            mViewBind.emptyLayout.showContent()
                             bannerList.clear()
                             bannerList.addAll(response.data[0].banner)
                             // banner更新
@@ -108,7 +108,7 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
                         }
                     } else { // 请求失败
                         if (showLoading) {
-                            getMViewBind().emptyLayout.showError()
+                            mViewBind.emptyLayout.showError()
                         }
                         showToast(response.Message)
                     }
@@ -172,11 +172,11 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
     }
 
     private fun setListener() {
-        getMViewBind().refreshLayout.setOnRefreshListener { loadData(false) }
+        mViewBind.refreshLayout.setOnRefreshListener { loadData(false) }
         adapter.setOnLoadMoreListener({ // 加载更多
-            loadMore() }, getMViewBind().rvTestHome
+            loadMore() }, mViewBind.rvTestHome
         )
-        getMViewBind().emptyLayout.setOnRetryClickListener { loadData(true) }
+        mViewBind.emptyLayout.setOnRetryClickListener { loadData(true) }
         adapter.setOnItemClickListener { adapter, view, position -> TestPaperInfoActivity.APIs.actionStart(requireContext(),listData[position].paperID,listData[position].publishID) }
 
         initHeaderView()
@@ -185,13 +185,13 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
         header = layoutInflater.inflate(R.layout.header_test_fragment, null)
         headerBinding = HeaderTestFragmentBinding.inflate(layoutInflater)
         adapter = PerTestFragmentSetAdapterClosure(this,listData)
-        adapter.disableLoadMoreIfNotFullPage(getMViewBind().rvTestHome)
+        adapter.disableLoadMoreIfNotFullPage(mViewBind.rvTestHome)
 
         adapter.setHeaderView(headerBinding.root)
         //设置间隔线
-        getMViewBind().rvTestHome.addItemDecoration(DividerItemDecoration(requireContext(), 0))
-        getMViewBind().rvTestHome.layoutManager = LinearLayoutManager(activity)
-        getMViewBind().rvTestHome.adapter = adapter
+        mViewBind.rvTestHome.addItemDecoration(DividerItemDecoration(requireContext(), 0))
+        mViewBind.rvTestHome.layoutManager = LinearLayoutManager(activity)
+        mViewBind.rvTestHome.adapter = adapter
     }
 
     private fun initBanner() {

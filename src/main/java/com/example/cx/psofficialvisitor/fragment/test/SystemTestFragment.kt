@@ -60,7 +60,7 @@ class SystemTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             if (!listData[position].isHeader) {
                 val isCanTest = listData[position].t.isCanTest
-                if (isCanTest != 1) {
+                if (isCanTest != "1") {
                     showToast("您已完成该测试")
                 } else {
                     TestPaperInfoActivity.APIs.actionStart(requireContext(), listData[position].t.paperID, listData[position].publishID)

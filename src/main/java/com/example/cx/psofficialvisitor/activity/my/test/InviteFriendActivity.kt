@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.example.cx.psofficialvisitor.R
 import com.example.cx.psofficialvisitor.api.manager.TestApiManager
 import com.example.cx.psofficialvisitor.base.BaseVbActivity
-import com.example.cx.psofficialvisitor.bean.PostOATesterResponse
+import com.example.cx.psofficialvisitor.api.bean.my.PostOATesterResponse
 import com.example.cx.psofficialvisitor.core.CommonAdapter
 import com.example.cx.psofficialvisitor.core.CommonDisposableObserver
 import com.example.cx.psofficialvisitor.core.FastDoubleClickUtil

@@ -144,6 +144,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
                     return@setOnItemClickListener
                 }else{
                     getPaperReport(listData[position].paperResultID, position,listData[position].isReport)
+                    return@setOnItemClickListener
                 }
             }
             if (listData[position]!!.isShowReport == "1") {
@@ -171,7 +172,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
                         WebIntentBean(
                             "测试报告",
                             t.data[0].paperReportURL,
-                            null,
+                            "",
                             listData[position].paperName
                         )
                     )
@@ -199,7 +200,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
                         WebIntentBean(
                             "测试报告",
                             t.data[0].paperReportURL,
-                            null,
+                            "",
                             listData[position].paperName
                         )
                     )

@@ -177,10 +177,10 @@ class UnfinishedFragment : BaseVbFragment<FragmentSystemTestBinding>() {
             val view = LayoutInflater.from(activity).inflate(R.layout.fragment_system_test, null)
             refundDialog = ListPop(requireContext(), view)
             val data = ArrayList<ListPopBean>()
-            data.add(ListPopBean("不想做了", null, true))
-            data.add(ListPopBean("想退钱", null, false))
-            data.add(ListPopBean("买错了", null, false))
-            data.add(ListPopBean("其它原因", null, false))
+            data.add(ListPopBean("不想做了", "", true))
+            data.add(ListPopBean("想退钱", "", false))
+            data.add(ListPopBean("买错了", "", false))
+            data.add(ListPopBean("其它原因", "", false))
             refundDialog!!.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
                 override fun onClickAffirm(it: List<ListPopBean>) {
                     postRefundOrder(refundPos, it[0].name)
