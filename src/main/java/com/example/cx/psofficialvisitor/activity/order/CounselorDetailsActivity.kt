@@ -280,7 +280,7 @@ class CounselorDetailsActivity : BaseVbActivity<ActivityCounselordetailsBinding>
 
     private lateinit var userInfoBean: PostCounselorDetailsResponse.DataBean.UserInfoBean
     private fun loadData() {
-        if (isConncetedNet()) {
+        if (isConncetedNet) {
             showLoadingDialog()
             OrderApiManager.builder().postCounselorDetailForBC(counselorID, object : CommonDisposableObserver<PostCounselorDetailsResponse>() {
                 override fun onNext(counselorDetailsResponseBean: PostCounselorDetailsResponse) {

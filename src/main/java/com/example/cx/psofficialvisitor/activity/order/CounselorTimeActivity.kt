@@ -223,7 +223,7 @@ class CounselorTimeActivity : BaseVbActivity<ActivityCounselorTimeBinding>() {
             }
             for (dataBean in listResponse) {
                 if (dataBean.getSchedulingDate() == listData[i]) {
-                    dataBean.isSelected = false
+                    dataBean.selected = false
                     dataBean.setMoney(orderShowBean.money)
                     listPop.add(dataBean)
                 }

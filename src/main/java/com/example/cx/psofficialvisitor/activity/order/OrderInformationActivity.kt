@@ -166,9 +166,9 @@ class OrderInformationActivity : BaseVbActivity<ActivityOrderinformationBinding>
         mViewBind.tvSelectBirthday.text=SharedPreferUtil.getSharedValue("Birthday","")
 
         var id=SharedPreferUtil.getSharedValue("UserID","-1")
-        mViewBind.tvUrgencyName.text=SharedPreferUtil.getSharedValue(id+"RealName","")
+        mViewBind.tvUrgencyName.setText(SharedPreferUtil.getSharedValue(id+"RealName",""))
         mViewBind.tvUrgencyRelation.text=SharedPreferUtil.getSharedValue(id+"Relationship","")
-        mViewBind.tvUrgencyTel.text=SharedPreferUtil.getSharedValue(id+"Mobile","")
+        mViewBind.tvUrgencyTel.setText(SharedPreferUtil.getSharedValue(id+"Mobile",""))
 
         setAgreementText()
     }
@@ -252,15 +252,15 @@ class OrderInformationActivity : BaseVbActivity<ActivityOrderinformationBinding>
     private fun setListener() {
         onClick()
 
-        listPopSex.setOnClickAffirmListener {
+        listPopSex.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener { override fun onClickAffirm(it: List<ListPopBean>) {
             mViewBind.tvSelectSex.text=it[0].name
-        }
-        listPopMarriage.setOnClickAffirmListener {
+        }})
+        listPopMarriage.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener { override fun onClickAffirm(it: List<ListPopBean>) {
             mViewBind.tvSelectMarriage.text=it[0].name
-        }
-        listPopUrgencyRelation.setOnClickAffirmListener {
+        }})
+        listPopUrgencyRelation.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener { override fun onClickAffirm(it: List<ListPopBean>) {
             mViewBind.tvUrgencyRelation.text=it[0].name
-        }
+        }})
 
         adapterTheme.setOnItemClickListener { baseQuickAdapter, view, i ->
             if (listTheme[i].isSelected){
@@ -355,14 +355,14 @@ class OrderInformationActivity : BaseVbActivity<ActivityOrderinformationBinding>
         }
         mViewBind.tvNext.setOnClickListener {
             if (checkContent()){
-                submitConsultRequest.UserID=SharedPreferUtil.getSharedValue("UserID","-1")
-                submitConsultRequest.EmergentPerson=mViewBind.tvUrgencyName.text.toString().trim()
-                submitConsultRequest.EmergentPersonMobile=mViewBind.tvUrgencyTel.text.toString().trim()
-                submitConsultRequest.EmergentPersonRelationship=mViewBind.tvUrgencyRelation.text.toString().trim()
-                submitConsultRequest.PsyMobile=mViewBind.tvInputTel.text.toString().trim()
-                submitConsultRequest.Issue=mViewBind.etIssue.text.toString().trim()
-                submitConsultRequest.Purpose=getSelectedTheme()
-                submitConsultRequest.ConHistory=if (mViewBind.rgConsultHistory.checkedRadioButtonId==R.id.rb_no){
+                submitConsultRequest.userID=SharedPreferUtil.getSharedValue("UserID","-1")
+                submitConsultRequest.emergentPerson=mViewBind.tvUrgencyName.text.toString().trim()
+                submitConsultRequest.emergentPersonMobile=mViewBind.tvUrgencyTel.text.toString().trim()
+                submitConsultRequest.emergentPersonRelationship=mViewBind.tvUrgencyRelation.text.toString().trim()
+                submitConsultRequest.psyMobile=mViewBind.tvInputTel.text.toString().trim()
+                submitConsultRequest.issue=mViewBind.etIssue.text.toString().trim()
+                submitConsultRequest.purpose=getSelectedTheme()
+                submitConsultRequest.conHistory=if (mViewBind.rgConsultHistory.checkedRadioButtonId==R.id.rb_no){
                     "无"
                 }else{
                     mViewBind.etConHistory.text.toString().trim()

@@ -66,8 +66,8 @@ class OrganizationDetailsActivity : BaseVbActivity<ActivityOrganizationDetailsBi
     }
 
     private fun initView(){
-        getMViewBind().collapsingToolbarLayout.title=dataBean.deptName
-        GlideUtils.normal(this,dataBean.deptPicture,getMViewBind().ivPhoto)
+        mViewBind.collapsingToolbarLayout.title=dataBean.deptName
+        GlideUtils.normal(this,dataBean.deptPicture,mViewBind.ivPhoto)
         phoneDialog = ReminderDialog.Builder()
                 .title("")
                 .reminder("")
@@ -95,8 +95,8 @@ class OrganizationDetailsActivity : BaseVbActivity<ActivityOrganizationDetailsBi
         initHeaderView(headerView)
         adapter.setHeaderView(headerView)
         //RecyclerView
-        getMViewBind().recyclerView.layoutManager = LinearLayoutManager(this)
-        getMViewBind().recyclerView.adapter = adapter
+        mViewBind.recyclerView.layoutManager = LinearLayoutManager(this)
+        mViewBind.recyclerView.adapter = adapter
     }
 
     private fun initHeaderView(headerView: View) {
@@ -141,7 +141,7 @@ class OrganizationDetailsActivity : BaseVbActivity<ActivityOrganizationDetailsBi
     }
 
     private fun setListener() {
-        getMViewBind().ivBack.setOnClickListener {
+        mViewBind.ivBack.setOnClickListener {
             finish()
         }
 

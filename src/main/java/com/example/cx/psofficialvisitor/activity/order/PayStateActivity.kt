@@ -28,21 +28,21 @@ class PayStateActivity : BaseVbActivity<ActivityPaystateBinding>() {
     }
 
     fun onViewClicked(){
-        getMViewBind().ivBack.setOnClickListener {
+        mViewBind.ivBack.setOnClickListener {
             if (FastDoubleClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }
             finish()
         }
 
-        getMViewBind().btnCheckOrder.setOnClickListener {
+        mViewBind.btnCheckOrder.setOnClickListener {
             if (FastDoubleClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }
             MyOrderDetailActivity.APIs.actionStart(this,APIs.getAppointInfoId(intent))
         }
 
-        getMViewBind().btnBackHome.setOnClickListener {
+        mViewBind.btnBackHome.setOnClickListener {
             if (FastDoubleClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }

@@ -157,7 +157,7 @@ class OrderTimeSelectorPop(context: Context) : View.OnClickListener {
     }
 
 
-    interface OrderTimeSelectorPopListener {
+    fun interface OrderTimeSelectorPopListener {
         fun onClickNext(view: View?, schedulingID: String, date: String, time: String, money: String)
     }
 
