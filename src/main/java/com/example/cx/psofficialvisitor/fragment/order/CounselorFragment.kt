@@ -205,7 +205,7 @@ class CounselorFragment : BaseVbFragment<FragmentCounselorBinding>(), View.OnCli
         pop_allClass.setCounselorThreePopListener(object : CounselorThreePopListener {
             override fun onFinish(
                 isChanged: Boolean,
-                listSeledted: MutableList<PostDictionaryClassResponse.DataBean>
+                listSeledted: List<PostDictionaryClassResponse.DataBean>
             ) {
                 if (isChanged) {
                     mViewBind.tvProfession.text =
@@ -232,7 +232,7 @@ class CounselorFragment : BaseVbFragment<FragmentCounselorBinding>(), View.OnCli
         pop_address.setCounselorThreePopListener(object : CounselorThreePopListener {
             override fun onFinish(
                 isChanged: Boolean,
-                listSeledted: MutableList<PostDictionaryClassResponse.DataBean>
+                listSeledted: List<PostDictionaryClassResponse.DataBean>
             ) {
                 if (isChanged) {
                     mViewBind.tvResidenceAddress.text =
@@ -258,7 +258,7 @@ class CounselorFragment : BaseVbFragment<FragmentCounselorBinding>(), View.OnCli
         pop_price.setCounselorThreePopListener(object : CounselorThreePopListener {
             override fun onFinish(
                 isChanged: Boolean,
-                listSeledted: MutableList<PostDictionaryClassResponse.DataBean>
+                listSeledted: List<PostDictionaryClassResponse.DataBean>
             ) {
                 if (isChanged) {
                     mViewBind.tvPriceStandard.text =
