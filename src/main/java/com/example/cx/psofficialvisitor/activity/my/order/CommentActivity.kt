@@ -73,8 +73,8 @@ class CommentActivity:BaseVbActivity<ActivityCommentBinding>() {
             }
 
         }, activity = this@CommentActivity, appointInfoID = APIs.getAppointInfoID(intent),
-            appointInfoContent = mViewBind.etOrderComment.text.toString().trim(),
-            appointInfoStar = mViewBind.srbOrderBar.rating.toInt()*2)
+            evaluateContent = mViewBind.etOrderComment.text.toString().trim(),
+            evaluateLevel = mViewBind.srbOrderBar.rating.toInt()*2)
     }
 
 }

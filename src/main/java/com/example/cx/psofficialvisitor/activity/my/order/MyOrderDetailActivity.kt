@@ -324,8 +324,8 @@ class MyOrderDetailActivity : BaseVbActivity<ActivityMyOrderDetailBinding>() {
                     showToast("请求失败")
                 }
 
-            }, this, appointInfoID = appointInfoID, coe = cancelOpEnum, reason = stateReason,
-                isNeedPrice = isNeedPrice, orderId = outTradeNo)
+            }, this, appointInfoId = appointInfoID, cancelOp = cancelOpEnum, statusReason = stateReason,
+                isNeedPrice = isNeedPrice, newCancelReason = outTradeNo)
     }
 
     private fun delOrder(appointInfoID: String) {
@@ -370,12 +370,12 @@ class MyOrderDetailActivity : BaseVbActivity<ActivityMyOrderDetailBinding>() {
             val factoryView = LayoutInflater.from(this).inflate(R.layout.fragment_system_test, null)
             refundDialog = ListPop(this@MyOrderDetailActivity, factoryView)
             val falseData = ArrayList<ListPopBean>().apply {
-                add(ListPopBean("不想预约了", null, true))
-                add(ListPopBean("预约咨询师错误", null, false))
-                add(ListPopBean("预约时间错误", null, false))
-                add(ListPopBean("输入信息有误", null, false))
-                add(ListPopBean("想退钱", null, false))
-                add(ListPopBean("其它原因", null, false))
+                add(ListPopBean("不想预约了", "", true))
+                add(ListPopBean("预约咨询师错误", "", false))
+                add(ListPopBean("预约时间错误", "", false))
+                add(ListPopBean("输入信息有误", "", false))
+                add(ListPopBean("想退钱", "", false))
+                add(ListPopBean("其它原因", "", false))
             }
             refundDialog?.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
                 override fun onClickAffirm(list: List<ListPopBean>) {
@@ -404,11 +404,11 @@ class MyOrderDetailActivity : BaseVbActivity<ActivityMyOrderDetailBinding>() {
             val factoryView = LayoutInflater.from(this).inflate(R.layout.fragment_system_test, null)
             cancelDialog = ListPop(this@MyOrderDetailActivity, factoryView)
             val falseData = ArrayList<ListPopBean>().apply {
-                add(ListPopBean("不想预约了", null, true))
-                add(ListPopBean("预约咨询师错误", null, false))
-                add(ListPopBean("预约时间错误", null, false))
-                add(ListPopBean("个人信息有误", null, false))
-                add(ListPopBean("其它原因", null, false))
+                add(ListPopBean("不想预约了", "", true))
+                add(ListPopBean("预约咨询师错误", "", false))
+                add(ListPopBean("预约时间错误", "", false))
+                add(ListPopBean("个人信息有误", "", false))
+                add(ListPopBean("其它原因", "", false))
             }
             cancelDialog?.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
                 override fun onClickAffirm(list: List<ListPopBean>) {

@@ -310,7 +310,7 @@ abstract class BaseMyOrderFragment : BaseVbFragment<FragmentSystemTestBinding>()
             refundDialog!!.setNewData(mData)
         }
         refundDialog!!.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
-            override fun onClickAffirm(it: MutableList<ListPopBean>) {
+            override fun onClickAffirm(it: List<ListPopBean>) {
                 changeOrder(mListData[pos].appointInfoID, CancelOpEnum.PAC,mListData[pos].isNeedPrice,mListData[pos].out_trade_no, it[0].name)
             }
         })
@@ -332,7 +332,7 @@ abstract class BaseMyOrderFragment : BaseVbFragment<FragmentSystemTestBinding>()
             cancelDialog!!.setNewData(mData)
         }
         cancelDialog!!.setOnClickAffirmListener(object : ListPop.OnClickAffirmListener {
-            override fun onClickAffirm(it: MutableList<ListPopBean>) {
+            override fun onClickAffirm(it: List<ListPopBean>) {
                 changeOrder(mListData[pos].appointInfoID, CancelOpEnum.PC,mListData[pos].isNeedPrice,mListData[pos].out_trade_no, it[0].name)
             }
         })

@@ -26,7 +26,7 @@ class BaseMyOrderFragmentSetAdapterClosure(private val fragment: BaseMyOrderFrag
                 .addOnClickListener(R.id.tv_comment)
                 .addOnClickListener(R.id.tv_sure_finish)
                 .addOnClickListener(R.id.iv_close_reason)
-        GlideUtils.headPhoto(context=fragment.activity!!,headPhotoUrl=data.headPhotoURL,sex=data.sex,imageView=holder.getView(R.id.iv_photo))
+        GlideUtils.headPhoto(context=fragment.activity!!,o=data.headPhotoURL,sex=data.sex,imageView=holder.getView(R.id.iv_photo))
         fragment.setItemView(holder, data)
     }
 
