@@ -79,7 +79,7 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
         mViewBind.baseTitle.rlBack.setOnClickListener { finish() }
         adapter.setOnItemClickListener { _, _, i ->
             //弹出早安详情
-            name = listData[i].dailyTipID
+            name = listData[i].DailyTipID
             showMorningDialog(listData[i])
         }
         adapter.setOnLoadMoreListener({
@@ -88,20 +88,20 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
 
         mPopupList = MorningListActivitySetListenerClosure4(this)
         mPopupList.setOnItemClickListener { _, _, i, _ ->
-            if (mPopupList.itemData!![i] == "分享到微信") {
+            if (mPopupList.getItemData()!![i] == "分享到微信") {
                 mPopupList.hide()
                 val view = view.findViewById<View>(R.id.ll_content)
                 shareDailyPicture(view, 1)
             }
 
 
-            if (mPopupList.itemData!![i] == "分享到朋友圈") {
+            if (mPopupList.getItemData()!![i] == "分享到朋友圈") {
                 mPopupList.hide()
                 val view = view.findViewById<View>(R.id.ll_content)
                 shareDailyPicture(view, 2)
             }
 
-            if (mPopupList.itemData!![i] == "分享到聊天") {
+            if (mPopupList.getItemData()!![i] == "分享到聊天") {
                 mPopupList.hide()
                 view.post {
                     val view = view.findViewById<View>(R.id.ll_content)
@@ -168,10 +168,10 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
      * 弹出早安详情
      */
     private fun showMorningDialog(data: PostMorningListResponse.DataBean) {
-        tvDailyTip.text = StringUtils.retract(data.morningAnalysis)
+        tvDailyTip.text = StringUtils.retract(data.MorningAnalysis)
         GlideUtils.radius(
             this,
-            data.morningPicture,
+            data.MorningPicture,
             ivDailyTip,
             DimenUtil.dip2px(6f),
             RoundedCornersTransformation.CornerType.TOP
@@ -243,8 +243,8 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
                     when (mPageIndex) {
                         0 -> {
                             if (t.Code == 0) {
-                                if (t.data.isNotEmpty()) {
-                                    listData.addAll(t.data)
+                                if (t.Data.isNotEmpty()) {
+                                    listData.addAll(t.Data)
                                     adapter.setNewData(listData)
                                     if (dailyTipDialog == null) {
                                         initDialog()
@@ -259,10 +259,10 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
                         else -> {
                             if (t.Code == 0) {
                                 adapter.loadMoreComplete()
-                                if (t.data.size < 10) {
+                                if (t.Data.size < 10) {
                                     adapter.loadMoreEnd()
                                 }
-                                adapter.addData(t.data)
+                                adapter.addData(t.Data)
                                 mPageIndex++
                             } else {
                                 adapter.loadMoreFail()

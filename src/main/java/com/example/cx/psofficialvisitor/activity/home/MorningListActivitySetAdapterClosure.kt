@@ -19,10 +19,10 @@ class MorningListActivitySetAdapterClosure(list: List<PostMorningListResponse.Da
     ) {
         val ivContent = holder.getView<ImageView>(R.id.iv_content)
         val layoutParams = ivContent.layoutParams as LinearLayout.LayoutParams
-        layoutParams.width = Utils.getWidthPixels().toInt()
-        layoutParams.height = (Utils.getWidthPixels() * 2 / 3).toInt()
+        layoutParams.width = Utils.widthPixels.toInt()
+        layoutParams.height = (Utils.widthPixels * 2 / 3).toInt()
         ivContent.setLayoutParams(layoutParams)
-        GlideUtils.normalWH(mContext, data.morningPicture, holder.getView(R.id.iv_content))
+        GlideUtils.normalWH(mContext, data.MorningPicture, holder.getView(R.id.iv_content))
     }
 
 }

@@ -57,9 +57,9 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
         adapter = object : CommonAdapter<PostXDTArticleResponse.Info>(R.layout.item_xdt_article, listData) {
 
             override fun mConvert(holder: BaseViewHolder, data: PostXDTArticleResponse.Info, position: Int) {
-                GlideUtils.normalWH(mContext, data.infoCover, holder.getView(R.id.coverView))
-                holder.setText(R.id.titleText, data.infoTitle).setText(R.id.timeText, data.createdDate.split(" ")[0])
-                val keyWords = data.infokeyWord.split(",")
+                GlideUtils.normalWH(mContext, data.InfoCover, holder.getView(R.id.coverView))
+                holder.setText(R.id.titleText, data.InfoTitle).setText(R.id.timeText, data.CreatedDate.split(" ")[0])
+                val keyWords = data.InfokeyWord.split(",")
                 if (keyWords.size == 2) {
                     holder.setText(R.id.type1_text, keyWords[0]).setVisible(R.id.type1_text, true)
                         .setText(R.id.type2_text, keyWords[1]).setVisible(R.id.type2_text, true)
@@ -85,8 +85,8 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
         adapter.setOnItemClickListener { adapter, view, position ->
             WebActivity.APIs.actionStart(
                 this, WebEnum.XDT, WebIntentBean(
-                    listData[position].infoTitle, listData[position].infoOrigin,
-                    listData[position].infoCover, listData[position].infoCover
+                    listData[position].InfoTitle, listData[position].InfoOrigin,
+                    listData[position].InfoCover, listData[position].InfoCover
                 )
             )
         }
@@ -115,9 +115,9 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
                 dismissLoadingDialog()
                 if (mPageIndex == 0) {
                     if (t.Code == 0) {
-                        if (t.data.isNotEmpty()) {
-                            GlideUtils.normalWH(this@XDTArticleActivity, t.data[0].item[0].morningPicture, mViewBind.ivPhoto)
-                            listData.addAll(t.data[0].info)
+                        if (t.Data.isNotEmpty()) {
+                            GlideUtils.normalWH(this@XDTArticleActivity, t.Data[0].Item[0].MorningPicture, mViewBind.ivPhoto)
+                            listData.addAll(t.Data[0].Info)
                             adapter.setNewData(listData)
                             adapter.disableLoadMoreIfNotFullPage(mViewBind.recyclerView)
                             mPageIndex++
@@ -128,10 +128,10 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
                 } else {
                     if (t.Code == 0) {
                         adapter.loadMoreComplete()
-                        if (t.data.size < 10) {
+                        if (t.Data.size < 10) {
                             adapter.loadMoreEnd()
                         }
-                        adapter.addData(t.data[0].info)
+                        adapter.addData(t.Data[0].Info)
                         mPageIndex++
                     } else {
                         adapter.loadMoreFail()

@@ -145,11 +145,11 @@ class AllMusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
                 list.add(
                     MusicBean(
                         id = bean.infoID,
-                        title = bean.infoTitle,
-                        img = bean.infoCover,
-                        url = bean.infoOrigin,
+                        musicName = bean.infoTitle,
+                        musicCover = bean.infoCover,
+                        musicUrl = bean.infoOrigin,
                         favoriteState = bean.favoriteStatus,
-                        des = bean.remark
+                        remark = bean.remark
                     )
                 )
             }

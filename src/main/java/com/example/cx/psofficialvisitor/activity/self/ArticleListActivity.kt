@@ -30,8 +30,8 @@ class ArticleListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
     private lateinit var adapter: CommonAdapter<PostBookInfoResponse.DataBean>
     private lateinit var dataBean:PostItemInfoResponse.DataBean
 
-    override val layoutId: Int
-        get() = R.layout.recyclerview_self_list
+    override fun getLayoutId(): Int
+        = R.layout.recyclerview_self_list
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         handleIntent()
@@ -76,13 +76,13 @@ class ArticleListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
         adapter.setOnLoadMoreListener({ pageIndex++
             loadData() }, mViewBind.recyclerView)
         adapter.setOnItemClickListener { _, _, position ->
-            WebActivity.APIs.actionStart(activity = this@ArticleListActivity, weburl = null, enum = WebEnum.ARTICLE, listPosition = position, intentBean = WebIntentBean(
+            WebActivity.APIs.actionStart(activity = this@ArticleListActivity, fragment = null, webEnum = WebEnum.ARTICLE, position = position, webIntentBean = WebIntentBean(
                     title = listData!![position].infoTitle,
-                    detailUrl = listData!![position].infoOrigin,
-                    infoId = listData!![position].infoID,
+                    url = listData!![position].infoOrigin,
+                    id = listData!![position].infoID,
                     "",
-                    favoriteStatus = listData!![position].favoriteStatus,
-                    cover = listData!![position].infoCover
+                    favoriteState = listData!![position].favoriteStatus,
+                    coverURL = listData!![position].infoCover
             ))
         }
     }

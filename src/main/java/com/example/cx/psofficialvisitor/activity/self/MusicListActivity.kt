@@ -36,8 +36,8 @@ class MusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
     private var pageIndex = 0
     private lateinit var adapter: CommonAdapter<PostMusicInfoResponse.DataBean>
 
-    override val layoutId: Int
-        get() = R.layout.recyclerview_self_list
+    override fun getLayoutId(): Int
+        = R.layout.recyclerview_self_list
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         handleIntent()

@@ -35,8 +35,8 @@ class SelfGlobalSearch : BaseVbActivity<ActivitySelfGlobalSearchBinding>() {
     private lateinit var adapter: CommonAdapter<ziZhuBean>
     private var listData: MutableList<ziZhuBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.activity_self_global_search
+    override fun getLayoutId(): Int
+        = R.layout.activity_self_global_search
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setAdapter()

@@ -137,7 +137,7 @@ class VideoPlayActivity : BaseVbActivity<ActivityVideoplayBinding>() {
         when (item.itemId) {
             R.id.action_share_chat -> {
                 /* 私信用 */
-                msgBean = MessageDetailBean(shareType = 28)
+                msgBean = MessageDetailBean(type = 28)
                 //分享视频私信消息bean
                 stcBean = SendToChatBean.DataBean(
                     videoBean.materialName,

@@ -43,6 +43,7 @@ import com.example.cx.psofficialvisitor.R
 import com.example.cx.psofficialvisitor.activity.WebActivity
 import com.example.cx.psofficialvisitor.activity.WebEnum
 import com.example.cx.psofficialvisitor.activity.WebIntentBean
+import com.example.cx.psofficialvisitor.activity.home.HomeSelectorActivity
 import com.example.cx.psofficialvisitor.activity.home.MorningListActivity
 import com.example.cx.psofficialvisitor.activity.home.XDTArticleActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgForwardActivity
@@ -241,7 +242,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
                                 "",
                                 "",
                                 list_banner[position].bannerImgURL
-                            ), isShare = true
+                            )
                         )
                     }
                 }
@@ -382,6 +383,9 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
         val listener = View.OnClickListener { onClick(it) }
         headerVb.tvTopline.setOnClickListener(listener)
         headerVb.tvTestChange.setOnClickListener(listener)
+        adapter_channel.setOnItemClickListener { adapter, view, position ->
+            if (list_channel[position].name == "更多") HomeSelectorActivity.actionStart(requireContext())
+        }
         adapter_test.setOnItemClickListener { adapter, view, position ->
             TestPaperInfoActivity.APIs.actionStart(requireContext(), list_test_show.get(position).paperID, "0")
         }
@@ -442,11 +446,11 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
         mPopupList = object : ChatMsgPopupList(activity) {}
 
         mPopupList.setOnItemClickListener { parent, itemView, position, id ->
-            if (mPopupList.itemData?.get(position) == "分享到微信") {
+            if (mPopupList.getItemData()?.get(position) == "分享到微信") {
                 mPopupList.hide()
                 shareDailyPicture(this@HomeFragment.view!!.findViewById<View>(R.id.ll_content), 1);
             }
-            if (mPopupList.itemData?.get(position) == "分享到朋友圈") {
+            if (mPopupList.getItemData()?.get(position) == "分享到朋友圈") {
                 mPopupList.hide()
                 shareDailyPicture(this@HomeFragment.view!!.findViewById<View>(R.id.ll_content), 2);
             }
@@ -471,15 +475,15 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
             HomeApiManager.builder().postMainForBC(
                 object : DisposableObserver<PostMainResponse>() {
                     override fun onNext(t: PostMainResponse) {
-                        if (!t.resultState) {
-                            ToastUtil.showToast(t.resultReason)
+                        if (t.Code != 0) {
+                            ToastUtil.showToast(t.Message)
                             return
                         }
 
                         setData(t.data, justRefreshSelf, justDailyTip)
                         if (mViewBind.refreshLayout.isRefreshing) mViewBind.refreshLayout.isRefreshing = false
-                        mViewBind.emptyLayout.showSuccess()
-                        if (justRefreshSelf) hideLoadingDialog()
+                        mViewBind.emptyLayout.showContent()
+                        if (justRefreshSelf) dismissLoadingDialog()
                     }
 
                     override fun onError(e: Throwable) {
@@ -490,7 +494,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
                             showToast(e.message ?: "")
                         }
                         if (mViewBind.refreshLayout.isRefreshing) mViewBind.refreshLayout.isRefreshing = false
-                        if (justRefreshSelf) hideLoadingDialog()
+                        if (justRefreshSelf) dismissLoadingDialog()
                     }
 
                     override fun onComplete() {
@@ -663,7 +667,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
 
                     dialog.setMyAlertDialogClickListener(
                         object : MyPermissionDialog.MyAlertDialogClickListener {
-                            override fun onClickOKButton() {
+                            override fun onRightOnclick() {
                                 dialog.dismiss()
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                                     ActivityCompat.requestPermissions(
@@ -680,14 +684,16 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
                                 }
                             }
 
-                            override fun onClickCancelButton() {
+                            override fun onLeftOnclick() {
                                 dialog.dismiss()
                             }
+
+                            override fun onClickListener() {}
                         })
                     dialog.show()
                 } else {
                     mPopupList.setItemData(popupListData)
-                    mPopupList.anchorView = view!!
+                    mPopupList.setAnchorView(view!!)
                     mPopupList.show()
                 }
             }

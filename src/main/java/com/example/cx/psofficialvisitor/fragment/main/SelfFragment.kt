@@ -122,7 +122,7 @@ class SelfFragment : BaseVbFragment<FragmentSelfBinding>() {
                                     listBanner[position].bannerTitle,
                                     listBanner[position].bannerLinkURL, "", "",
                                     "", listBanner[position].bannerImgURL
-                                ), isIgnoreLike = true
+                                )
                             )
                         }
                     }
@@ -399,8 +399,8 @@ class SelfFragment : BaseVbFragment<FragmentSelfBinding>() {
             when (requestCode) {
                 // 视频播放中 返回需要更新收藏状态
                 1 -> {
-                    listVideo[VideoPlayActivity.APIs.getBean().listPosition].favoriteStatus =
-                        VideoPlayActivity.APIs.getBean().favoriteStatus
+                    listVideo[VideoPlayActivity.APIs.bean.listPosition].favoriteStatus =
+                        VideoPlayActivity.APIs.bean.favoriteStatus
                 }
                 // 音乐播放中 返回需要更新收藏状态
                 2 -> {
@@ -420,12 +420,12 @@ class SelfFragment : BaseVbFragment<FragmentSelfBinding>() {
                     val position = WebActivity.APIs.listposition
                     if (listArticle.size > position) {
                         if (listArticle!![position].infoID.equals(bean.id)) {
-                            listArticle!![position].favoriteStatus = bean.getFavoriteState()
+                            listArticle!![position].favoriteStatus = bean.favoriteState
                         }
                     }
                     if (listBanner.size > position) {
                         if (listBanner!![position].bannerID.equals(bean.id)) {
-                            listBanner!![position].bannerFavoriteStatus = bean.getFavoriteState()
+                            listBanner!![position].bannerFavoriteStatus = bean.favoriteState
                         }
                     }
                 }

@@ -85,7 +85,7 @@ class MusicActivity : BaseVbActivity<ActivityMusicBinding>() {
     private var acacheBean: MusicAcacheBean? = null
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        musicManager = MusicManager.instance!!
+        musicManager = MusicManager.getInstance()!!
         initListMusic()
         initToolbar()
         initService()

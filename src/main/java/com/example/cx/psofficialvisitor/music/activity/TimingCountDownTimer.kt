@@ -9,7 +9,7 @@ class TimingCountDownTimer(private val time: Long,private val activity: MusicAct
 
     override fun onFinish() {
         val musicManager = activity.musicManager
-        val playing = musicManager.isPlaying()
+        val playing = musicManager.isPlaying
         if (playing) {
             activity.play()
         }

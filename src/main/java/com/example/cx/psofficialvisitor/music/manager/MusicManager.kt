@@ -73,7 +73,7 @@ class MusicManager private constructor () {
      *
      * @return
      */
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         var playing = false
         try {
             playing = mediaPlayer!!.isPlaying
@@ -90,7 +90,7 @@ class MusicManager private constructor () {
      *
      * @return
      */
-    fun getDuration(): Int {
+    val duration: Int get() {
 
         return mediaPlayer!!.duration
     }
