@@ -184,7 +184,7 @@ class MapLocationActivity : BaseVbActivity<ActivityMapLocationBinding>(),
         strings.add("腾讯地图")
         val contentView = LayoutInflater.from(this).inflate(R.layout.activity_map_location, null)
         mRoutePopup = PopSimpleList(this, contentView, strings)
-        mRoutePopup.setOnPopClickListener(object : PopSimpleList.OnPopClickListener<String> {
+        mRoutePopup.setOnPopClickListener(object : PopSimpleList.OnPopClickListener {
             override fun onClikcDelete(view: View, itemData: String) {
                 when (itemData) {
                     "高德地图" -> goGaodeMap()

@@ -53,13 +53,13 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
             }
             when (intent.type) {
                 "image/jpeg","image/png","image/*" -> {
-                    mMsgBean = MessageDetailBean(message = "[图片]", imageContent = outFilePath, linkTitle = "", linkText = "", type = 4)
+                    mMsgBean = MessageDetailBean(textContent = "[图片]", imageContent = outFilePath, fileName = "", fileContent = "", type = 4)
                     dataBean = null
                 }
                 "text/plain","application/pdf","application/msword","text/plain","application/vnd.ms-powerpoint","application/vnd.ms-excel",
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document" -> {
-                    mMsgBean = MessageDetailBean(message = "[文件]", imageContent = outFilePath,linkTitle = getFileName(uri),linkText = outFilePath, type = 34)
+                    mMsgBean = MessageDetailBean(textContent = "[文件]", imageContent = outFilePath,fileName = getFileName(uri),fileContent = outFilePath, type = 34)
                     dataBean = null
                 }
                 else -> {
@@ -138,21 +138,21 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
                 .build(this)
             when {
                 dataBean != null && mMsgBean.message == null -> {
-                    when (dataBean!!.sendType) {
+                    when (dataBean!!.SendType) {
                         20, 21 -> {
-                            dialog.setReminder("[报告]${dataBean!!.name}")
+                            dialog.setReminder("[报告]${dataBean!!.Name}")
                         }
                         34, 35 -> {
-                            dialog.setReminder("[文件]${dataBean!!.name}")
+                            dialog.setReminder("[文件]${dataBean!!.Name}")
                         }
                         24, 25 -> {
-                            dialog.setReminder("[文章]${dataBean!!.name}")
+                            dialog.setReminder("[文章]${dataBean!!.Name}")
                         }
                         26, 27 -> {
-                            dialog.setReminder("[音乐]${dataBean!!.name}")
+                            dialog.setReminder("[音乐]${dataBean!!.Name}")
                         }
                         28, 29 -> {
-                            dialog.setReminder("[视频]${dataBean!!.name}")
+                            dialog.setReminder("[视频]${dataBean!!.Name}")
                         }
                     }
                 }

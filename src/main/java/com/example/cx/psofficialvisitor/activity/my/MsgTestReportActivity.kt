@@ -186,18 +186,18 @@ class MsgTestReportActivity : BaseVbActivity<ActivityMsgTestReportBinding>() {
                             }
                             if (see == "1") {
                                 val content = MyCustomContent(
-                                    paperName = bean.paperName,
-                                    paperReportURL = bean.paperReportURL,
-                                    paperCoverURL = bean.paperCoverURL,
-                                    createdDate = bean.createdDate,
-                                    enventType = "report",
-                                    isReport = bean.isReport,
-                                    isShowReport = bean.isShowReport
+                                    title = bean.paperName,
+                                    filePath = bean.paperReportURL,
+                                    imageUrl = bean.paperCoverURL,
+                                    introduction = bean.createdDate,
+                                    contentType = "report",
+                                    subId = bean.isReport,
+                                    theme = bean.isShowReport
                                 )
                                 EventBus.getDefault().post(
                                     MessageEventBus(
                                         17,
-                                        content = content
+                                        message = content
                                     )
                                 )
                                 TuiChatUtil.sendChat(content)
@@ -209,9 +209,9 @@ class MsgTestReportActivity : BaseVbActivity<ActivityMsgTestReportBinding>() {
                                     WebIntentBean(
                                         title = "测试报告",
                                         url = response.data[0].paperReportURL,
-                                        reportName = listData[position].paperName
+                                        paperName = listData[position].paperName
                                     ),
-                                    reportDataBean = bean
+                                    reportBean = bean
                                 )
                             }
 
@@ -253,9 +253,9 @@ class MsgTestReportActivity : BaseVbActivity<ActivityMsgTestReportBinding>() {
                                 WebIntentBean(
                                     title = "测试报告",
                                     url = response.data[0].paperReportURL,
-                                    reportName = listData[position].paperName
+                                    paperName = listData[position].paperName
                                 ),
-                                reportDataBean = bean
+                                reportBean = bean
                             )
                         } else {
                             showToast(response.Message)

@@ -40,9 +40,9 @@ class ComplaintListActivity : BaseVbActivity<ActivityComplaintListBinding>() {
     fun setAdapter() {
         adapter = object : CommonAdapter<PostComplaintListResponseBean.DataBean>(R.layout.item_complaint_list, listdata) {
             override fun mConvert(holder: BaseViewHolder, data: PostComplaintListResponseBean.DataBean, position: Int) {
-                holder.setText(R.id.complaint_receiver, "投诉对象：" + data.receiverName)
-                holder.setText(R.id.complaint_remark, data.remark)
-                holder.setText(R.id.complaint_time, data.createdDate)
+                holder.setText(R.id.complaint_receiver, "投诉对象：" + data.ReceiverName)
+                holder.setText(R.id.complaint_remark, data.Remark)
+                holder.setText(R.id.complaint_time, data.CreatedDate)
             }
         }
         mViewBind.complaintList.layoutManager = LinearLayoutManager(this)
@@ -76,28 +76,28 @@ class ComplaintListActivity : BaseVbActivity<ActivityComplaintListBinding>() {
                     override fun onNext(t: PostComplaintListResponseBean) {
                         this@ComplaintListActivity.dismissLoadingDialog()
                         if (pageindex == 0) {
-                            if (t.code == 0) {
-                                if (t.data.isEmpty()) {
+                            if (t.Code == 0) {
+                                if (t.Data.isEmpty()) {
                                     showToast("暂无数据")
                                 } else {
-                                    listdata.addAll(t.data)
+                                    listdata.addAll(t.Data)
                                     adapter.setNewData(listdata)
                                     adapter.disableLoadMoreIfNotFullPage(mViewBind.complaintList)
 
                                     pageindex++
                                 }
                             } else {
-                                this@ComplaintListActivity.showToast(t.message)
+                                this@ComplaintListActivity.showToast(t.Message)
                             }
                         } else {
-                            if (t.code == 0) {
+                            if (t.Code == 0) {
                                 adapter.loadMoreComplete()
-                                if (t.data.size < NUM) adapter.loadMoreEnd()
-                                adapter.addData(t.data)
+                                if (t.Data.size < NUM) adapter.loadMoreEnd()
+                                adapter.addData(t.Data)
                                 pageindex++
                             } else {
                                 adapter.loadMoreFail()
-                                this@ComplaintListActivity.showToast(t.message)
+                                this@ComplaintListActivity.showToast(t.Message)
                             }
                         }
 
