@@ -8,14 +8,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.example.cx.psofficialvisitor.R
+import com.example.cx.psofficialvisitor.bean.LocationBean
 import com.example.cx.psofficialvisitor.bean.MessageDetailBean
 import com.example.cx.psofficialvisitor.core.GlideUtils
 import com.example.cx.psofficialvisitor.core.Utils
 import com.example.cx.psofficialvisitor.utils.TimeUtil
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MyCustomContent
 import org.json.JSONException
 import org.json.JSONObject
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
+import java.io.File
 import java.io.FileInputStream
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -66,8 +69,8 @@ class MutiAdapter(data: List<MessageDetailBean>?) : BaseQuickAdapter<MessageDeta
                 .registerItemType(32, R.layout.item_message_dial)
                 .registerItemType(34, R.layout.item_message_file_me)
                 .registerItemType(35, R.layout.item_message_file_you)
-        screenHeightRadio = (Utils.getHeightPixels() / 3).toFloat()
-        screenWidthRadio = (Utils.getWidthPixels() / 3).toFloat()
+        screenHeightRadio = (Utils.heightPixels / 3).toFloat()
+        screenWidthRadio = (Utils.widthPixels / 3).toFloat()
         mRadio = screenHeightRadio / screenWidthRadio
     }
 
@@ -85,7 +88,21 @@ class MutiAdapter(data: List<MessageDetailBean>?) : BaseQuickAdapter<MessageDeta
             3, 2 ->{
                 helper.setText(R.id.content,item.textContent)
                 helper.setGone(R.id.include_quote, item.quote != null)
+                if (item.quote != null) helper.setText(R.id.tv_quote, item.quote.toString())
             }
+            4, 5 -> GlideUtils.normal(mContext, item.imageContent, helper.getView(R.id.content))
+            16, 17 -> (item.fileContent as? LocationBean)?.let {
+                helper.setText(R.id.nameText, it.mTitle).setText(R.id.addressText, it.mSnippet)
+            }
+            18, 19, 20, 21, 24, 25, 26, 27, 28, 29 -> (item.fileContent as? MyCustomContent)?.let {
+                helper.setText(R.id.tv_title, it.title)
+                if (viewType == 20 || viewType == 21) helper.setText(R.id.completeTime, "完成时间：${it.introduction}")
+                else helper.setText(R.id.recommondText, it.introduction)
+                if (it.imageUrl.isNotEmpty()) GlideUtils.normal(mContext, it.imageUrl, helper.getView(R.id.iv_cover))
+            }
+            22, 23, 30, 31, 32, 33 -> helper.setText(R.id.content, item.textContent)
+            34, 35 -> helper.setText(R.id.tv_title, item.fileName)
+                .setText(R.id.recommondText, "${getNoMoreThanTwoDigits(File(item.fileContent.toString()).length() / 1024.0)}KB")
             6 -> {//撤回
                 helper.setText(R.id.retracted, "你撤回了一条消息")
             }
@@ -98,9 +115,9 @@ class MutiAdapter(data: List<MessageDetailBean>?) : BaseQuickAdapter<MessageDeta
                     val i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, item.voiceDuration.div(10.0f).times(60).plus(80), mContext.resources.displayMetrics).toInt()
                     content.layoutParams.width = i
                 }
-                val drawable = gifImageView.drawable as GifDrawable
+                val drawable = gifImageView.drawable as? GifDrawable
 
-                drawable.stop()
+                drawable?.stop()
                 helper.setText(R.id.durationText,item.voiceDuration.toString()+"\"")
 
             }

@@ -116,7 +116,8 @@ class AudioVideoChatActivity : BaseVbActivity<ActivityAudioVideoChatBinding>() {
     }
 
     private fun setListener() {
-
+        mViewBind.ivHangup.setOnClickListener { finish() }
+        mViewBind.ivRefuse.setOnClickListener { finish() }
     }
 
     /**

@@ -287,7 +287,7 @@ open class OkAudioManager(private val mContext: Context) {
             }
         }
     }
-    fun startMediaPlayer(path: String, gifDrawable: GifDrawable) {
+    fun startMediaPlayer(path: String, gifDrawable: GifDrawable?) {
         mExecutorService.submit {
             if (mRecordFilePath != "" && mRecordFilePath != path) {
                 mIsPlaying = false
