@@ -54,7 +54,7 @@ class TestActivity : BaseVbActivity<ActivityTestBinding>() {
     private var StartTime: String? = null
     private var EndTime: String? = null
     private var formatter: SimpleDateFormat? = null
-    var progress = 0
+    internal var progress = 0
     var AnswerList = mutableListOf<AnswerListBean>()
     var currentItem = 1
     var isClick = true
