@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,15 @@ import visitor.server.VisitorServer
 abstract class AppTestBase {
     companion object {
         val api: String = VisitorServer.startShared()
+
+        /** As on a phone, where the runtime installs one before the app starts. */
+        @BeforeClass
+        @JvmStatic
+        fun defaultUncaughtExceptionHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { _, e -> throw RuntimeException(e) }
+            }
+        }
     }
 
     /** External storage is mounted, as on a phone. */

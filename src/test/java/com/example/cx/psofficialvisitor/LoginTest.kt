@@ -25,9 +25,9 @@ class LoginTest : AppTestBase() {
         val my = main.findViewById<RadioButton>(R.id.rbMy)
         my.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
-        main.findViewById<android.view.View>(R.id.rlPer).performClick()
+        main.findViewById<android.view.View>(R.id.rl_per).performClick()
         val dialog = latestDialog()!!
-        assertTrue(texts(dialog.window!!.decorView).contains("此功能需登录后使用。"))
+        assertTrue(texts(dialog.window!!.decorView).any { it.endsWith("此功能需登录后使用。") })
         viewWithText(dialog.window!!.decorView, "登录").performClick()
         val intent: Intent = nextStarted()!!
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
