@@ -4,6 +4,7 @@ import com.example.cx.psofficialvisitor.api.HttpPath
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -28,6 +29,14 @@ class RetrofitManager private constructor() {
             }
         }
 
+        //微信登录服务（api.weixin.qq.com）的地址可由 visitor.wx 另行指定
+        val wxInterceptor = Interceptor { chain ->
+            val wx = System.getProperty("visitor.wx")?.let { HttpUrl.parse(it) }
+            val url = chain.request().url()
+            chain.proceed(if (wx == null || url.host() != "api.weixin.qq.com") chain.request()
+                else chain.request().newBuilder().url(url.newBuilder().scheme(wx.scheme()).host(wx.host()).port(wx.port()).build()).build())
+        }
+
         //日志显示级别
         val level = HttpLoggingInterceptor.Level.BODY
         //新建log拦截器
@@ -40,6 +49,7 @@ class RetrofitManager private constructor() {
                     mOkHttpClient = OkHttpClient.Builder()
                         .proxy(Proxy.NO_PROXY) // 禁用系统代理
                         .addInterceptor(headerInterceptor)
+                        .addInterceptor(wxInterceptor)
                         .addInterceptor(loggingInterceptor)
                         .retryOnConnectionFailure(true)//连接失败后是否重新连接：是
                         .connectTimeout(DEFAULT_TIME_OUT,TimeUnit.SECONDS)//超时时间

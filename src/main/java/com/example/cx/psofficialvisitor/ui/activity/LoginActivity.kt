@@ -16,6 +16,7 @@ import com.example.cx.psofficialvisitor.activity.WebIntentBean
 import com.example.cx.psofficialvisitor.activity.login.PhoneNumberActivity
 import com.example.cx.psofficialvisitor.activity.login.RegisterActivity
 import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
+import com.example.cx.psofficialvisitor.api.bean.user.GetWXUserInfoResponse
 import com.example.cx.psofficialvisitor.api.bean.user.PostAgreementManagementResponse
 import com.example.cx.psofficialvisitor.api.bean.user.WXAccessTokenResponse
 import com.example.cx.psofficialvisitor.api.manager.UserApiManager
@@ -253,7 +254,7 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                 dismissLoadingDialog()
                 if (t.errcode != 0) {
                     refreshAccessToken()
-                }
+                } else login(LoginUtil.TYPE_LOGIN_WECHAT, SharedPreferUtil.getSharedValue("wx_openid", ""))
             }
 
             override fun onError(e: Throwable) {
@@ -280,6 +281,7 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                         "wx_refresh_token" to t.refresh_token
                     )
                     SharedPreferUtil.saveSharedValue(map)
+                    login(LoginUtil.TYPE_LOGIN_WECHAT, t.openid)
                 }
             }
 
@@ -344,7 +346,7 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                             LoginUtil.saveData(dataList[0])
                             //判断account是否为空，为空则为第三方登录后未绑定手机号
                             if (dataList[0].Account.isEmpty())
-                                getQQUserInfo()
+                                if (type == LoginUtil.TYPE_LOGIN_WECHAT) getWXUserInfo() else getQQUserInfo()
                             else
                                 MainActivity.actionStart(this@LoginActivity)//跳转到首页
                         } catch (e: Exception) {
@@ -416,6 +418,28 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
             showToast(getString(R.string.network_error))
     }
 
+    /**
+     * 获取微信用户信息
+     */
+    private fun getWXUserInfo() {
+        UserApiManager.builder().getWXUserInfo(object : CommonDisposableObserver<GetWXUserInfoResponse>() {
+            override fun onNext(t: GetWXUserInfoResponse) {
+                if (t.errcode == 0) {
+                    SharedPreferUtil.saveSharedValue("VirtualName", t.nickname)
+                    SharedPreferUtil.saveSharedValue("HeadPhotoURL", t.headimgurl)
+                    //跳转到绑定手机页面
+                    PhoneNumberActivity.APIs.actionStart(this@LoginActivity, type = 3)
+                } else
+                    showToast(t.errmsg)
+            }
+
+            override fun onError(e: Throwable) {
+                showToast(getString(R.string.dlsb))
+            }
+        }, SharedPreferUtil.getSharedValue("wx_access_token", ""),
+            SharedPreferUtil.getSharedValue("wx_openid", ""), this)
+    }
+
     private val qqUserInfoIUiListener = object : IUiListener {
         override fun onComplete(response: Any?) {
             Log.e("QQ获取用户信息回调", response.toString())
@@ -478,6 +502,7 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                 //phone login
                 login(APIs.getLoginAccount(intent)!!,"", LoginUtil.TYPE_LOGIN_PHONE)
             }
+            APIs.TYPE_LOGIN_OTHER -> checkAccessToken()//微信授权后（WXEntryActivity）
         }
     }
 }
