@@ -170,4 +170,48 @@ class SignUpTest : AppTestBase() {
         expect(MainActivity::class.java)
         assertEquals("U-0002", SharedPreferUtil.getSharedValue("UserID", ""))
     }
+
+    @Test
+    fun aSignedInUserChangesThePasswordWithTheOldOne() {
+        val login = login()
+        login.get().findViewById<EditText>(R.id.etUserAccount).setText("13800000003")
+        login.get().findViewById<EditText>(R.id.etUserPwd).setText("654321")
+        login.get().findViewById<View>(R.id.btnLogin).performClick()
+        val main = open(MainActivity::class.java, expect(MainActivity::class.java))
+        settle()
+        main.findViewById<View>(R.id.rbMy).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        main.findViewById<View>(R.id.ll_change_pwd).performClick()
+        val reset = open(ResetPwdActivity::class.java)
+        val old = reset.findViewById<EditText>(R.id.etOldPwd)
+        assertEquals(View.VISIBLE, old.visibility)
+        old.setText("000000")
+        reset.findViewById<EditText>(R.id.etPwd).setText("changed7")
+        reset.findViewById<View>(R.id.btnReset).performClick()
+        waitFor { toast() != null }
+        assertNull(nextStarted())
+        old.setText("654321")
+        reset.findViewById<View>(R.id.btnReset).performClick()
+        expect(LoginActivity::class.java)
+        synchronized(VisitorServer.state()) { assertEquals("changed7", VisitorServer.user("13800000003")!!["Password"]) }
+    }
+
+    @Test
+    fun passwordAndOrganisationCodeMistakes() {
+        ResetPwdActivity.APIs.actionStart(login().get(), "13800000002")
+        val reset = open(ResetPwdActivity::class.java)
+        reset.findViewById<View>(R.id.btnReset).performClick()
+        assertEquals("请设置登录密码", toast())
+        reset.findViewById<EditText>(R.id.etPwd).setText("12345")
+        reset.findViewById<View>(R.id.btnReset).performClick()
+        assertEquals("登录密码必须由6-16位字母或数字组成", toast())
+
+        OrgCodeActivity.APIs.actionStart(reset)
+        val org = open(OrgCodeActivity::class.java)
+        org.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals("机构码不能为空", toast())
+        org.findViewById<EditText>(R.id.et_org_code).setText("NOPE00")
+        org.findViewById<View>(R.id.btn_next).performClick()
+        waitFor { toast() == "机构码错误" }
+        assertNull(nextStarted())
+    }
 }
