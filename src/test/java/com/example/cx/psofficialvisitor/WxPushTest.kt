@@ -55,7 +55,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import visitor.server.VisitorServer
 
 /**
@@ -70,7 +69,6 @@ class WxPushTest : AppTestBase() {
 
     @Before
     fun setUp() {
-        ShadowLog.stream = System.out
         VisitorServer.reset()
         // WeChat's sign-in service (api.weixin.qq.com) is answered by the server's /sns stand-in
         System.setProperty("visitor.wx", VisitorServer.origin())
@@ -84,7 +82,6 @@ class WxPushTest : AppTestBase() {
     @After
     fun tearDown() {
         built.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        ShadowLog.stream = null
     }
 
     private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
@@ -169,13 +166,15 @@ class WxPushTest : AppTestBase() {
         assertEquals(1, requests("sns/auth").size)
         assertEquals("2", requests("User/PostLoginForBCDoctor").single()["Type"])
         assertEquals("wx_WXCODE0001", requests("User/PostLoginForBCDoctor").single()["ThirdID"])
+        assertEquals("U_0001", JPushInterface.getCurrentAlias())
     }
 
     @Test
     fun anExpiredWeChatTokenIsRefreshedFirst() {
         val login = loginScreen()
         val back = weChatAnswers(login, "WXCODE0001")
-        synchronized(VisitorServer.state()) { (VisitorServer.state()["wxTokens"] as MutableMap<*, *>).remove(SharedPreferUtil.getSharedValue("wx_access_token", "")) }
+        // the access token the app holds has expired by the time it is checked
+        SharedPreferUtil.saveSharedValue("wx_access_token", "ACCESS_expired")
         login.newIntent(back)
         expect(MainActivity::class.java)
         assertEquals(1, requests("sns/oauth2/refresh_token").size)
@@ -189,6 +188,19 @@ class WxPushTest : AppTestBase() {
         assertEquals(PhoneNumberActivity.APIs.TYPE_BIND_PHONE, PhoneNumberActivity.APIs.getType(bind))
         assertEquals("微信用户CODE", SharedPreferUtil.getSharedValue("VirtualName", ""))
         assertEquals(1, requests("sns/userinfo").size)
+    }
+
+    @Test
+    fun weChatAndQQWaitForTheAgreement() {
+        val login = loginScreen()
+        login.get().findViewById<CheckBox>(R.id.rbAgreement).isChecked = false
+        for (button in listOf(R.id.ivWechat, R.id.ivQQ)) {
+            login.get().findViewById<View>(button).performClick()
+            assertEquals("请先查阅用户协议以及隐私政策并同意后再试", toast())
+        }
+        settle()
+        assertNull(nextStarted())
+        assertTrue(requests("User/PostLoginForBCDoctor").isEmpty())
     }
 
     @Test
