@@ -397,7 +397,7 @@ final class Content {
         }
         d.put("Paper", rows(papers));
         d.put("Counselor", rows(counsellors));
-        d.put("Zizhu", infoRows(infos, userId, ZIZHU_KEYS));
+        d.put("Zizhu", infos.isEmpty() ? null : infoRows(infos, userId, ZIZHU_KEYS));
         return ok(one(d));
     }
 

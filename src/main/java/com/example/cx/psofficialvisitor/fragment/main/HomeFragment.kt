@@ -227,7 +227,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
             setIndicatorSlideMode(2)
             setIndicatorSliderRadius(resources.getDimension(R.dimen.dp_4).toInt(), resources.getDimension(R.dimen.dp_4).toInt())
             setIndicatorSliderColor(ContextCompat.getColor(requireContext(), R.color.white), ContextCompat.getColor(requireContext(), R.color.white_ninetyfive))
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+            registerOnPageChangeCallback(BannerPageChangeCallback())
         }
         headerVb.headerBanner.setOnPageClickListener { view, position ->
             if (FastDoubleClickUtil.isFastDoubleClick()) return@setOnPageClickListener
@@ -443,7 +443,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
             }
         }
 
-        mPopupList = object : ChatMsgPopupList(activity) {}
+        mPopupList = HomeChatMsgPopupList(requireActivity())
 
         mPopupList.setOnItemClickListener { parent, itemView, position, id ->
             if (mPopupList.getItemData()?.get(position) == "分享到微信") {
@@ -473,34 +473,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
         }
         disposables.add(
             HomeApiManager.builder().postMainForBC(
-                object : DisposableObserver<PostMainResponse>() {
-                    override fun onNext(t: PostMainResponse) {
-                        if (t.Code != 0) {
-                            ToastUtil.showToast(t.Message)
-                            return
-                        }
-
-                        setData(t.data, justRefreshSelf, justDailyTip)
-                        if (mViewBind.refreshLayout.isRefreshing) mViewBind.refreshLayout.isRefreshing = false
-                        mViewBind.emptyLayout.showContent()
-                        if (justRefreshSelf) dismissLoadingDialog()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        //如果数据不为空，只提示错误
-                        if (list_banner.size == 0) {
-                            mViewBind.emptyLayout.showNetError()
-                        } else {
-                            showToast(e.message ?: "")
-                        }
-                        if (mViewBind.refreshLayout.isRefreshing) mViewBind.refreshLayout.isRefreshing = false
-                        if (justRefreshSelf) dismissLoadingDialog()
-                    }
-
-                    override fun onComplete() {
-                        if (mViewBind.refreshLayout.isRefreshing) mViewBind.refreshLayout.isRefreshing = false
-                    }
-                },
+                LoadDataObserver(justRefreshSelf, this, justDailyTip),
                 this
             )
         )
@@ -665,31 +638,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
                         )
                         .builder(requireContext())
 
-                    dialog.setMyAlertDialogClickListener(
-                        object : MyPermissionDialog.MyAlertDialogClickListener {
-                            override fun onRightOnclick() {
-                                dialog.dismiss()
-                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                                    ActivityCompat.requestPermissions(
-                                        this@HomeFragment.activity!!,
-                                        arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
-                                        2
-                                    )
-                                } else {
-                                    ActivityCompat.requestPermissions(
-                                        this@HomeFragment.activity!!,
-                                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                                        2
-                                    )
-                                }
-                            }
-
-                            override fun onLeftOnclick() {
-                                dialog.dismiss()
-                            }
-
-                            override fun onClickListener() {}
-                        })
+                    dialog.setMyAlertDialogClickListener(DailyTipDialogListener(dialog, this))
                     dialog.show()
                 } else {
                     mPopupList.setItemData(popupListData)
