@@ -371,7 +371,7 @@ final class Papers {
             qm.put("QuestionImgPath", "");
             qm.put("QuestionType", type);
             qm.put("QuestionTimeLimit", toInt(s(q, "QuestionTimeLimit"), 0));
-            qm.put("IsMultiSelect", type == 2 || type == 10 ? 1 : 0);
+            qm.put("IsMultiSelect", type);
             qm.put("PIsMultiSelect", 0);
             qm.put("StartDateTime", "");
             qm.put("EndDateTime", "");
@@ -402,7 +402,7 @@ final class Papers {
             qm.put("PAnswerList", new ArrayList<>());
             qm.put("MinSelect", toInt(s(q, "MinSelect"), type == 2 || type == 10 ? 1 : 0));
             qm.put("MaxSelect", toInt(s(q, "MaxSelect"), type == 2 || type == 10 ? answersOut.size() : 1));
-            qm.put("totalScore", 0);
+            qm.put("totalScore", toInt(s(q, "TotalScore"), 0));
             qm.put("isChecked", chosen.containsKey(qid));
             questions.add(qm);
         }
@@ -456,6 +456,7 @@ final class Papers {
         Map<String, Object> paid = paidOrder(userId, paperId);
         if (!free(p, publish) && paid == null) return fail(1, "该测评需购买后才能测试");
         Map<String, List<String>> chosen = answers(p, tmp);
+        Map<String, String> texts = texts(p, tmp);
         if (chosen.isEmpty()) return fail(1, submit ? "请先作答后再提交" : "保存的题目不得少于三道");
         Map<String, Object> x = resultId.isEmpty() ? null : find("results", "PaperResultID", resultId);
         if (x != null && "1".equals(s(x, "State"))) return fail(1, "该测评已提交");
@@ -476,7 +477,12 @@ final class Papers {
         double score = 0;
         for (Map<String, Object> q : list(p, "Questions")) {
             List<String> sel = chosen.getOrDefault(s(q, "QuestionId"), new ArrayList<>());
-            for (Map<String, Object> an : list(q, "Answers")) if (sel.contains(s(an, "AnswerId"))) score += toDouble(s(an, "Score"), 0);
+            boolean selfRating = toInt(s(q, "TotalScore"), 0) > 0; // the points the user gave each answer, weighted by its Score
+            for (Map<String, Object> an : list(q, "Answers")) {
+                if (!sel.contains(s(an, "AnswerId"))) continue;
+                double weight = toDouble(s(an, "Score"), 0);
+                score += selfRating ? weight * toDouble(texts.getOrDefault(s(q, "QuestionId") + "|" + s(an, "AnswerId"), "0"), 0) : weight;
+            }
         }
         Map<String, Object> band = null;
         for (Map<String, Object> b : list(p, "Reports")) {
@@ -517,7 +523,7 @@ final class Papers {
         m.put("CreatedDate", s(x, "CreatedDate"));
         m.put("PaperReportURL", finished ? HOST + "/pages/report/" + id : "");
         m.put("IsReport", !finished ? "0" : (OBSERVER_PAPER.equals(s(x, "PaperID")) && observersDone(id) < 4 ? "0" : "1"));
-        m.put("IsShowReport", finished ? "1" : "0");
+        m.put("IsShowReport", finished && !"0".equals(s(find("publishes", "PublishID", s(x, "PublishID")), "IsShowReport")) ? "1" : "0");
         m.put("State", s(x, "State"));
         Map<String, Object> order = find("payOrders", "Out_trade_no", s(x, "Out_trade_no"));
         if (order == null) {

@@ -65,6 +65,7 @@ class AddObserverActivity : BaseVbActivity<ActivityAddobserverBinding>() {
         mViewBind.toolbar.setNavigationOnClickListener {
             finish()
         }
+        mViewBind.tvRelation.setOnClickListener { onViewClicked() }
         mViewBind.tvToolRight.setOnClickListener {
             if (checkContent()) {
                 postAdd(mViewBind.etName.text.toString().trim(), mViewBind.tvRelation.text.toString().trim())
