@@ -21,10 +21,13 @@ import com.example.cx.psofficialvisitor.activity.my.test.MyTestActivity
 import com.example.cx.psofficialvisitor.activity.my.test.RecordDetaildActivity
 import com.example.cx.psofficialvisitor.activity.test.SelfTestActivity
 import com.example.cx.psofficialvisitor.activity.test.TestActivity
+import com.example.cx.psofficialvisitor.activity.test.TestClassActivity
+import com.example.cx.psofficialvisitor.activity.test.TestListActivity
 import com.example.cx.psofficialvisitor.activity.test.TestNewActivity
 import com.example.cx.psofficialvisitor.activity.test.TestPaperInfoActivity
 import com.example.cx.psofficialvisitor.activity.test.TestSearchActivity
 import com.example.cx.psofficialvisitor.activity.test.TestTypeActivity
+import com.example.cx.psofficialvisitor.core.FastDoubleClickUtil
 import com.example.cx.psofficialvisitor.fragment.main.TestFragment
 import com.example.cx.psofficialvisitor.fragment.mine.mytest.FinishedTestFragment
 import com.example.cx.psofficialvisitor.fragment.mine.mytest.UnfinishedFragment
@@ -33,6 +36,7 @@ import com.example.cx.psofficialvisitor.fragment.test.SystemTestFragment
 import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +51,15 @@ class PaperTest : AppTestBase() {
 
     @After
     fun resetServer() = VisitorServer.reset()
+
+    /**
+     * FastDoubleClickUtil keeps its last tap time across tests (one JVM object) while Robolectric's clock starts
+     * anew with each test, so a first tap may fall within 500ms of the last test's last tap and be dropped.
+     */
+    @Before
+    fun forgetTheLastTap() {
+        FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     // ------------------------------------------------------------------ helpers
 
@@ -154,6 +167,25 @@ class PaperTest : AppTestBase() {
         tap(row(assigned, "抑郁自评量表（PHQ-9）"))
         val toAssigned = started(TestPaperInfoActivity::class.java)
         assertEquals("PUB-001", TestPaperInfoActivity.APIs.getPublishId(toAssigned))
+    }
+
+    @Test
+    fun theClassesLeadToTheirPapers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.toTest()
+        settle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        tap(child<PerTestFragment>(tab).requireView().findViewById(R.id.rl_fenlei))
+        val classes = open(TestClassActivity::class.java)
+        val list = classes.findViewById<RecyclerView>(R.id.rv_test_class)
+        waitFor { rowsText(list).containsAll(listOf("情绪健康", "性格人格", "睡眠健康")) }
+        tap(row(list, "睡眠健康"))
+        val papers = open(TestListActivity::class.java)
+        val rows = papers.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rowsText(rows).containsAll(listOf("睡眠质量简评", "睡眠呼吸健康评估（含他评）")) }
+        assertFalse(rowsText(rows).contains("抑郁自评量表（PHQ-9）"))
+        tap(row(rows, "睡眠质量简评"))
+        assertEquals("P-003", TestPaperInfoActivity.APIs.getPaperId(started(TestPaperInfoActivity::class.java)))
     }
 
     @Test
@@ -301,6 +333,24 @@ class PaperTest : AppTestBase() {
         assertEquals("测试结束", title.text.toString())
         waitFor { results("U-0002", "P-003").any { it["State"] == "1" } }
         assertEquals("2", results("U-0002", "P-003").first { it["State"] == "1" }["Score"])
+    }
+
+    @Test
+    fun aPaperIsFavouredAndUnfavoured() {
+        signIn("13800000002", "123456")
+        val info = paperInfo("P-004")
+        val label = info.findViewById<TextView>(R.id.tv_collection)
+        waitFor { info.findViewById<Button>(R.id.btnTestStart).text == "开始测试" }
+        assertEquals("收藏", label.text.toString())
+        fun favoured() = synchronized(VisitorServer.state()) {
+            VisitorServer.list("favourites").any { it["UserID"] == "U-0002" && it.values.contains("P-004") }
+        }
+        tap(info.findViewById(R.id.llCollection))
+        waitFor { label.text == "已收藏" }
+        assertTrue(favoured())
+        tap(info.findViewById(R.id.llCollection))
+        waitFor { label.text == "收藏" }
+        assertFalse(favoured())
     }
 
     @Test
