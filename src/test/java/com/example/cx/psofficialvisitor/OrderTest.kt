@@ -7,7 +7,15 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.cx.psofficialvisitor.activity.my.order.MyOrderDetailActivity
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
+import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
+import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
+import com.example.cx.psofficialvisitor.activity.order.OrderInformationActivity
+import com.example.cx.psofficialvisitor.activity.order.PayStateActivity
+import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import org.greenrobot.eventbus.EventBus
 import com.example.cx.psofficialvisitor.activity.order.OrganizationDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.SearchCounselorActivity
 import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
@@ -129,5 +137,94 @@ class OrderTest : AppTestBase() {
         clickItem(found, "林晓雨")
         val toDetails = started(CounselorDetailsActivity::class.java)
         assertEquals("C-0002", toDetails.getStringExtra("data"))
+    }
+
+    /** Consult tab → the counsellor's row → profile → 预约 → notice 同意 → CounselorTimeActivity. */
+    private fun openBooking(name: String): CounselorTimeActivity {
+        val (_, order) = consultTab()
+        val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).contains(name) }
+        clickItem(list, name)
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
+        details.findViewById<View>(R.id.tv_order).performClick()
+        val notice = latestDialog()!!.window!!.decorView
+        assertTrue(texts(notice).contains("预约须知"))
+        viewWithText(notice, "同意").performClick()
+        return Robolectric.buildActivity(CounselorTimeActivity::class.java, started(CounselorTimeActivity::class.java)).setup().get()
+    }
+
+    /** The first date's 预约 → the first free slot → 下一步 → OrderInformationActivity. */
+    private fun pickFirstSlot(time: CounselorTimeActivity): OrderInformationActivity {
+        val dates = time.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(dates).any { it.startsWith("星期") || it.startsWith("周") } }
+        dates.findViewById<View>(R.id.btn_order).performClick()
+        val pop = topWindow()
+        val slots = pop.findViewById<RecyclerView>(R.id.recyclerView)
+        clickItem(slots, "可预约")
+        pop.findViewById<View>(R.id.tv_next).performClick()
+        return Robolectric.buildActivity(OrderInformationActivity::class.java, started(OrderInformationActivity::class.java)).setup().get()
+    }
+
+    /** Fills the consultation form as a visitor does and goes on to OrderFormActivity. */
+    private fun fillInformation(info: OrderInformationActivity): OrderFormActivity {
+        val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
+        waitFor { rows(themes).contains("人际关系") }
+        clickItem(themes, "人际关系")
+        info.findViewById<EditText>(R.id.et_issue).setText("和室友相处不太愉快。")
+        info.findViewById<EditText>(R.id.tv_urgency_name).setText("李华")
+        info.findViewById<EditText>(R.id.tv_urgency_tel).setText("13700000001")
+        info.findViewById<View>(R.id.rl_select_urgency_relation).performClick()
+        val pop = topWindow()
+        clickItem(pop.findViewById(R.id.recyclerView), info.getString(R.string.fdjhr))
+        pop.findViewById<View>(R.id.tv_right).performClick()
+        info.findViewById<View>(R.id.tv_next).performClick()
+        return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
+    }
+
+    private fun ordersOf(userId: String): List<Map<String, Any>> =
+        synchronized(VisitorServer.state()) { VisitorServer.list("orders").filter { it["UserID"] == userId }.map { HashMap(it) } }
+
+    @Test
+    fun j25_booksAFreeSlotEndToEnd() {
+        signIn("13800000001", "abc123")
+        val before = ordersOf("U-0001").size
+        val info = pickFirstSlot(openBooking("林晓雨"))
+        val form = fillInformation(info)
+        assertEquals("免费", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        val toState = started(PayStateActivity::class.java)
+        val booked = ordersOf("U-0001")
+        assertEquals(before + 1, booked.size)
+        val o = booked.last()
+        assertEquals("C-0002", o["DoctorID"])
+        assertEquals("0", o["State"])
+        assertEquals("0", o["IsNeedPrice"])
+        assertEquals("人际关系", o["Purpose"])
+        assertEquals(o["AppointInfoID"], toState.getStringExtra("appointInfoID"))
+
+        val state = Robolectric.buildActivity(PayStateActivity::class.java, toState).setup().get()
+        tap(state.findViewById(R.id.btn_check_order))
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
+    }
+
+    @Test
+    fun j25_aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
+        signIn("13800000001", "abc123")
+        val info = pickFirstSlot(openBooking("陈思远"))
+        val form = fillInformation(info)
+        assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        started(SendToWXActivity::class.java)
+        val o = ordersOf("U-0001").last()
+        assertEquals("C-0001", o["DoctorID"])
+        assertEquals("1", o["IsNeedPrice"])
+        assertEquals("0", o["OrderState"])
+        assertEquals("30000", o["Fee"])
+        // WeChat answers that the visitor backed out: the order opens, still unpaid
+        EventBus.getDefault().post(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        started(MyOrderDetailActivity::class.java)
+        assertTrue(form.isFinishing)
+        assertEquals("0", ordersOf("U-0001").last()["OrderState"])
     }
 }
