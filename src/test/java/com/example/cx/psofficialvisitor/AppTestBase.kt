@@ -37,9 +37,10 @@ abstract class AppTestBase {
         }
     }
 
-    /** External storage is mounted, as on a phone. */
+    /** Each test starts from the server's seed data, with external storage mounted as on a phone. */
     @Before
-    fun mountStorage() {
+    fun freshServerAndStorage() {
+        VisitorServer.reset()
         ShadowEnvironment.addExternalDir("sdcard")
     }
 
