@@ -54,22 +54,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import visitor.server.VisitorServer
 
 /**
  * J9, J10: WeChat and QQ sign-in, WeChat pay results; J39 deep links; J40 tapped push notifications.
- * The WeChat SDK's classes lack some stack map frames (fine on a phone's dex verifier, not on the JVM's):
- * Robolectric rewrites them with frames.
+ * (The WeChat SDK's classes lack some stack map frames, fine on a phone's dex verifier but not on the JVM's:
+ * robolectric.properties has Robolectric rewrite them with frames.)
  */
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class WxPushTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val built = ArrayList<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
-        VisitorServer.reset()
         // WeChat's sign-in service (api.weixin.qq.com) is answered by the server's /sns stand-in
         System.setProperty("visitor.wx", VisitorServer.origin())
         // screens left running by earlier tests must not take this test's events
