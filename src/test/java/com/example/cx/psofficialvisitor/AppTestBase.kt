@@ -42,6 +42,9 @@ abstract class AppTestBase {
     fun freshServerAndStorage() {
         VisitorServer.reset()
         ShadowEnvironment.addExternalDir("sdcard")
+        // FastDoubleClickUtil keeps its last tap across tests while Robolectric's clock restarts
+        com.example.cx.psofficialvisitor.core.FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Runs the main looper until [cond] holds, letting the app's background calls to the server land. */
