@@ -246,6 +246,32 @@ class PaperTest : AppTestBase() {
     }
 
     @Test
+    fun submittingAnAssignedTestMarksItDoneOnTheAssignedTab() {
+        signIn("13800000001", "abc123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.toTest()
+        settle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val assigned = child<SystemTestFragment>(tab).requireView().findViewById<RecyclerView>(R.id.rv_test)
+        waitFor { rowsText(assigned).contains("抑郁自评量表（PHQ-9）") }
+        tap(row(assigned, "抑郁自评量表（PHQ-9）"))
+        val info = open(TestPaperInfoActivity::class.java)
+        viewWithText(ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tv_reminder) != null }.window!!.decorView, "我知道了").performClick()
+        val test = startTest(info, "开始测试", TestActivity::class.java)
+        val answers = test.findViewById<RecyclerView>(R.id.recyclerView)
+        for (n in 1..9) {
+            waitFor { test.findViewById<TextView>(R.id.tvQuestion).text.startsWith("$n.") }
+            row(answers, "完全不会").performClick()
+        }
+        waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("是否立即提交?") }
+        positive().performClick()
+        waitFor { results("U-0001", "P-001").any { it["PublishID"] == "PUB-001" && it["State"] == "1" } }
+        settle(500) // ActionEvent 10002: the assigned tab reloads
+        tap(row(assigned, "抑郁自评量表（PHQ-9）"))
+        assertEquals("您已完成该测试", toast())
+    }
+
+    @Test
     fun aPaperWithMultipleChoiceIsAnsweredOnTestNewActivity() {
         signIn("13800000002", "123456")
         val test = startTest(paperInfo("P-004"), "开始测试", TestNewActivity::class.java)
@@ -265,6 +291,45 @@ class PaperTest : AppTestBase() {
         val result = results("U-0002", "P-004").first { it["State"] == "1" }
         assertEquals("7", result["Score"]) // 3 + (1 + 1 + 0) + 2
         assertEquals("红色·活力型", result["Level"])
+    }
+
+    @Test
+    fun timeAndFillInQuestionsTakeWhatIsPickedOrTyped() {
+        signIn("13800000002", "123456")
+        val test = startTest(paperInfo("P-003"), "开始测试", TestNewActivity::class.java)
+        val answers = test.findViewById<RecyclerView>(R.id.rv_answer)
+        fun tapAnswer(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).performClick()
+        /** A typed answer shows its name as the hint of its empty box. */
+        fun tapBox(hint: String) {
+            layout(answers)
+            (0 until answers.childCount).map { answers.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_short_answer)?.hint == hint }
+                .findViewById<View>(R.id.ll_answer).performClick()
+        }
+        for (n in 1..4) {
+            waitFor { rowsText(answers).any { it.startsWith("$n. ") } }
+            tapAnswer("较好/偶尔")
+        }
+        waitFor { rowsText(answers).any { it.startsWith("5. ") } }
+        tapBox("上床时间")
+        viewWithText(test.window.decorView, "确定").performClick() // the time picker, on 08:30 as the screen sets it
+        assertTrue(rowsText(answers).contains("08:30:00"))
+        tap(test.findViewById(R.id.btn_next))
+        waitFor { rowsText(answers).any { it.startsWith("6. ") } }
+        tapBox("睡眠时长（小时）")
+        latestDialog()!!.findViewById<EditText>(R.id.et_dialog_content).setText("7")
+        latestDialog()!!.findViewById<View>(R.id.tv_dialog_sure).performClick()
+        assertTrue(rowsText(answers).contains("7"))
+        val submit = test.findViewById<Button>(R.id.btn_submit)
+        assertEquals(View.VISIBLE, submit.visibility)
+        submit.performClick()
+        positive().performClick()
+        waitFor { results("U-0002", "P-003").any { it["State"] == "1" } }
+        val result = results("U-0002", "P-003").first { it["State"] == "1" }
+        assertEquals("4", result["Score"])
+        val answered = result["Answers"].toString()
+        assertTrue(answered, answered.contains("P-003-Q5|P-003-Q5-A1|") && answered.contains("|08:30:00|"))
+        assertTrue(answered, answered.contains("P-003-Q6|P-003-Q6-A1|") && answered.contains("|7|"))
     }
 
     @Test
