@@ -1,0 +1,230 @@
+package com.example.cx.psofficialvisitor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.example.cx.psofficialvisitor.activity.my.order.MyOrderDetailActivity
+import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
+import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
+import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
+import com.example.cx.psofficialvisitor.activity.order.OrderInformationActivity
+import com.example.cx.psofficialvisitor.activity.order.PayStateActivity
+import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import org.greenrobot.eventbus.EventBus
+import com.example.cx.psofficialvisitor.activity.order.OrganizationDetailsActivity
+import com.example.cx.psofficialvisitor.activity.order.SearchCounselorActivity
+import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
+import com.example.cx.psofficialvisitor.api.bean.user.PostLoginForBCDoctorBean
+import com.example.cx.psofficialvisitor.api.service.UserInterface
+import com.example.cx.psofficialvisitor.core.AESCrypt
+import com.example.cx.psofficialvisitor.core.RetrofitManager
+import com.example.cx.psofficialvisitor.fragment.main.OrderFragment
+import com.example.cx.psofficialvisitor.fragment.order.CounselorFragment
+import com.example.cx.psofficialvisitor.fragment.order.OrganizationFragment
+import com.example.cx.psofficialvisitor.utils.LoginUtil
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import visitor.server.VisitorServer
+
+/** J23–J27: counsellors and organisations, booking and paying, my appointments, rating. */
+class OrderTest : AppTestBase() {
+
+    /** Signs in as the login screen does: the server's answer handed to LoginUtil.saveData. */
+    private fun signIn(account: String, pwd: String) {
+        val resp = RetrofitManager.builder().create(UserInterface::class.java)
+            .postLoginForBCDoctor(PostLoginForBCDoctorBean(account, AESCrypt.encrypt(pwd), LoginUtil.TYPE_LOGIN_PWD))
+            .blockingFirst()
+        val list: List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(
+            AESCrypt.decrypt(resp.Data.toString()),
+            object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>() {}.type
+        )
+        LoginUtil.saveData(list[0])
+    }
+
+    private fun consultTab(): Pair<MainActivity, OrderFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.toConsult()
+        settle()
+        val order = main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first()
+        return main to order
+    }
+
+    private inline fun <reified T : Fragment> child(order: OrderFragment): T =
+        order.childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    /** The root view of the window shown last (a popup window or a dialog). */
+    private fun topWindow(): View {
+        val g = WindowManagerGlobal.getInstance()
+        return g.getRootView(g.viewRootNames.last())
+    }
+
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
+    /** The texts of all the list's rows, laid out as on a tall screen. */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return texts(list)
+    }
+
+    private fun clickItem(list: RecyclerView, text: String) {
+        rows(list)
+        var item = viewWithText(list, text)
+        while (item.parent !== list) item = item.parent as View
+        item.performClick()
+    }
+
+    private fun <T> started(cls: Class<T>): Intent {
+        var next: Intent? = null
+        waitFor { next = nextStarted(); next != null }
+        assertEquals(cls.name, next!!.component!!.className)
+        return next!!
+    }
+
+    @Test
+    fun j23_findsCounsellorsAndOrganisations() {
+        val (_, order) = consultTab()
+        val counsellors = child<CounselorFragment>(order)
+        val list = counsellors.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).contains("陈思远") }
+        assertTrue(rows(list).containsAll(listOf("王海涛", "张静", "林晓雨")))
+
+        // 全部分类 → 婚恋情感 → 完成: only that speciality
+        counsellors.requireView().findViewById<View>(R.id.ll_one).performClick()
+        waitFor { texts(topWindow()).contains("婚恋情感") }
+        val pop = topWindow()
+        clickItem(pop.findViewById(R.id.recyclerView), "婚恋情感")
+        pop.findViewById<View>(R.id.btn_finish).performClick()
+        waitFor { !rows(list).contains("陈思远") && rows(list).contains("张静") }
+        assertEquals("婚恋情感", counsellors.requireView().findViewById<android.widget.TextView>(R.id.tvProfession).text.toString())
+
+        // 机构 → 阳光心理咨询中心 → its counsellors
+        val orgs = child<OrganizationFragment>(order)
+        val orgList = orgs.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(orgList).contains("阳光心理咨询中心") }
+        clickItem(orgList, "阳光心理咨询中心")
+        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
+        waitFor { rows(details.findViewById(R.id.recyclerView)).containsAll(listOf("陈思远", "林晓雨", "免费")) }
+        details.findViewById<View>(R.id.iv_phone).performClick()
+        assertTrue(texts(latestDialog()!!.window!!.decorView).any { it.endsWith("010-62345678") })
+        viewWithText(latestDialog()!!.window!!.decorView, "联系").performClick()
+        val dial = nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:010-62345678", dial.data.toString())
+
+        // search by name
+        order.requireView().findViewById<View>(R.id.iv_search).performClick()
+        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
+        search.findViewById<EditText>(R.id.etSearch).setText("林")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(found).contains("林晓雨") }
+        clickItem(found, "林晓雨")
+        val toDetails = started(CounselorDetailsActivity::class.java)
+        assertEquals("C-0002", toDetails.getStringExtra("data"))
+    }
+
+    /** Consult tab → the counsellor's row → profile → 预约 → notice 同意 → CounselorTimeActivity. */
+    private fun openBooking(name: String): CounselorTimeActivity {
+        val (_, order) = consultTab()
+        val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).contains(name) }
+        clickItem(list, name)
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
+        details.findViewById<View>(R.id.tv_order).performClick()
+        val notice = latestDialog()!!.window!!.decorView
+        assertTrue(texts(notice).contains("预约须知"))
+        viewWithText(notice, "同意").performClick()
+        return Robolectric.buildActivity(CounselorTimeActivity::class.java, started(CounselorTimeActivity::class.java)).setup().get()
+    }
+
+    /** The first date's 预约 → the first free slot → 下一步 → OrderInformationActivity. */
+    private fun pickFirstSlot(time: CounselorTimeActivity): OrderInformationActivity {
+        val dates = time.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(dates).any { it.startsWith("星期") || it.startsWith("周") } }
+        dates.findViewById<View>(R.id.btn_order).performClick()
+        val pop = topWindow()
+        val slots = pop.findViewById<RecyclerView>(R.id.recyclerView)
+        clickItem(slots, "可预约")
+        pop.findViewById<View>(R.id.tv_next).performClick()
+        return Robolectric.buildActivity(OrderInformationActivity::class.java, started(OrderInformationActivity::class.java)).setup().get()
+    }
+
+    /** Fills the consultation form as a visitor does and goes on to OrderFormActivity. */
+    private fun fillInformation(info: OrderInformationActivity): OrderFormActivity {
+        val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
+        waitFor { rows(themes).contains("人际关系") }
+        clickItem(themes, "人际关系")
+        info.findViewById<EditText>(R.id.et_issue).setText("和室友相处不太愉快。")
+        info.findViewById<EditText>(R.id.tv_urgency_name).setText("李华")
+        info.findViewById<EditText>(R.id.tv_urgency_tel).setText("13700000001")
+        info.findViewById<View>(R.id.rl_select_urgency_relation).performClick()
+        val pop = topWindow()
+        clickItem(pop.findViewById(R.id.recyclerView), info.getString(R.string.fdjhr))
+        pop.findViewById<View>(R.id.tv_right).performClick()
+        info.findViewById<View>(R.id.tv_next).performClick()
+        return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
+    }
+
+    private fun ordersOf(userId: String): List<Map<String, Any>> =
+        synchronized(VisitorServer.state()) { VisitorServer.list("orders").filter { it["UserID"] == userId }.map { HashMap(it) } }
+
+    @Test
+    fun j25_booksAFreeSlotEndToEnd() {
+        signIn("13800000001", "abc123")
+        val before = ordersOf("U-0001").size
+        val info = pickFirstSlot(openBooking("林晓雨"))
+        val form = fillInformation(info)
+        assertEquals("免费", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        val toState = started(PayStateActivity::class.java)
+        val booked = ordersOf("U-0001")
+        assertEquals(before + 1, booked.size)
+        val o = booked.last()
+        assertEquals("C-0002", o["DoctorID"])
+        assertEquals("0", o["State"])
+        assertEquals("0", o["IsNeedPrice"])
+        assertEquals("人际关系", o["Purpose"])
+        assertEquals(o["AppointInfoID"], toState.getStringExtra("appointInfoID"))
+
+        val state = Robolectric.buildActivity(PayStateActivity::class.java, toState).setup().get()
+        tap(state.findViewById(R.id.btn_check_order))
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
+    }
+
+    @Test
+    fun j25_aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
+        signIn("13800000001", "abc123")
+        val info = pickFirstSlot(openBooking("陈思远"))
+        val form = fillInformation(info)
+        assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        started(SendToWXActivity::class.java)
+        val o = ordersOf("U-0001").last()
+        assertEquals("C-0001", o["DoctorID"])
+        assertEquals("1", o["IsNeedPrice"])
+        assertEquals("0", o["OrderState"])
+        assertEquals("30000", o["Fee"])
+        // WeChat answers that the visitor backed out: the order opens, still unpaid
+        EventBus.getDefault().post(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        started(MyOrderDetailActivity::class.java)
+        assertTrue(form.isFinishing)
+        assertEquals("0", ordersOf("U-0001").last()["OrderState"])
+    }
+}
