@@ -36,7 +36,6 @@ import com.example.cx.psofficialvisitor.fragment.test.SystemTestFragment
 import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import java.time.Duration
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,15 +50,6 @@ class PaperTest : AppTestBase() {
 
     @After
     fun resetServer() = VisitorServer.reset()
-
-    /**
-     * FastDoubleClickUtil keeps its last tap time across tests (one JVM object) while Robolectric's clock starts
-     * anew with each test, so a first tap may fall within 500ms of the last test's last tap and be dropped.
-     */
-    @Before
-    fun forgetTheLastTap() {
-        FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
 
     // ------------------------------------------------------------------ helpers
 
