@@ -9,7 +9,23 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.example.cx.psofficialvisitor.activity.WebActivity
+import android.hardware.fingerprint.FingerprintManager
+import com.example.cx.psofficialvisitor.activity.home.WelcomeActivity
+import com.example.cx.psofficialvisitor.activity.my.EditActivity
 import com.example.cx.psofficialvisitor.activity.my.FeedBackActivity
+import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
+import com.example.cx.psofficialvisitor.activity.my.set_private_key.CheckShouShiPrivateKeyActivity
+import com.example.cx.psofficialvisitor.activity.my.set_private_key.CheckZhiWenPrivateKeyActivity
+import com.example.cx.psofficialvisitor.activity.my.set_private_key.SelectPrivateKeyStyle
+import com.example.cx.psofficialvisitor.activity.my.set_private_key.SetShouShiPrivateKeyActivity
+import com.example.cx.psofficialvisitor.widget.lock.LockPatternView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.shadows.ShadowAppOpsManager
+import android.app.AppOpsManager
 import com.example.cx.psofficialvisitor.activity.my.MessageSystemDetailActivity
 import com.example.cx.psofficialvisitor.activity.my.MyCollectionActivity
 import com.example.cx.psofficialvisitor.activity.my.VersionActivity
@@ -27,14 +43,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import visitor.server.VisitorServer
 
 /** J32–J38: the "my" tab (MainActivity's fifth tab) and the screens it opens. */
 class MyTest : AppTestBase() {
 
     @After
-    fun resetServer() = VisitorServer.reset()
+    fun resetServer() {
+        settle(500)
+        VisitorServer.reset()
+    }
 
     private fun signIn(account: String, pwd: String) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -63,11 +81,23 @@ class MyTest : AppTestBase() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun tapRow(main: MainActivity, label: String) {
-        val tab = main.findViewById<View>(R.id.ll_about_us).parent as View
-        var v: View = viewWithText(tab, label)
+    private fun tapRow(main: MainActivity, label: String) = tap(main.findViewById<View>(R.id.ll_about_us).parent as View, label)
+
+    /** Taps the row under [root] that holds the label [label]. */
+    private fun tap(root: View, label: String) {
+        var v: View = viewWithText(root, label)
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
+    }
+
+    /** Runs the main looper one task at a time until [text] is the toast on show (ToastUtil reuses one Toast). */
+    private fun waitForToast(text: String) {
+        val end = System.currentTimeMillis() + 8000
+        val looper = shadowOf(Looper.getMainLooper())
+        while (toast() != text) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no toast '$text', last '${toast()}'")
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
     }
 
     private fun nextClick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -131,6 +161,175 @@ class MyTest : AppTestBase() {
         }
     }
 
+    // ------------------------------------------------------------------ J34
+
+    private fun profile(): PerInfoActivity {
+        val main = myTab()
+        main.findViewById<View>(R.id.rl_per).performClick()
+        val intent = nextStarted()!!
+        assertEquals(PerInfoActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(PerInfoActivity::class.java, intent).setup().get()
+        settle()
+        return screen
+    }
+
+    /** Taps a row of the profile and builds the EditActivity it opens. */
+    private fun edit(screen: PerInfoActivity, label: String): EditActivity {
+        tap(screen.window.decorView, label)
+        val intent = nextStarted()!!
+        assertEquals(EditActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+    }
+
+    private fun save(edit: EditActivity, text: String) {
+        edit.findViewById<EditText>(R.id.et_content).setText(text)
+        viewWithText(edit.window.decorView, "保存").performClick()
+    }
+
+    @Test
+    fun theProfileEditsNicknameAndAvatar() {
+        val screen = profile()
+        assertTrue(texts(screen).contains("13800000001"))
+        val nick = edit(screen, "昵称")
+        save(nick, "晴天")
+        waitFor { nick.isFinishing }
+        assertEquals("晴天", serverUser("U-0001")!!["VirtualName"])
+        assertEquals("晴天", SharedPreferUtil.getSharedValue("VirtualName", ""))
+
+        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val ops: ShadowAppOpsManager = Shadow.extract(screen.getSystemService(AppOpsManager::class.java))
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, screen.applicationInfo.uid, screen.packageName, AppOpsManager.MODE_ALLOWED)
+        tap(screen.window.decorView, "头像")
+        val sheet = shadowOf(screen.application).latestPopupWindow!!.contentView
+        viewWithText(sheet, "从相册选择").performClick()
+        assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib"))
+        // the picker hands back the chosen, cropped and compressed picture
+        val png = java.io.File(screen.cacheDir, "head.png")
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        val media = LocalMedia()
+        media.path = png.absolutePath
+        media.realPath = png.absolutePath
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        waitFor { serverUser("U-0001")!!["HeadPhotoURL"].toString().contains("/files/upload-") }
+        val url = SharedPreferUtil.getSharedValue("HeadPhotoURL", "")
+        assertTrue(url.contains("/files/upload-"))
+        val name = url.substringAfterLast("/")
+        assertTrue(png.readBytes().contentEquals(synchronized(VisitorServer.state()) { (VisitorServer.state()["images"] as Map<*, *>)[name] as ByteArray }))
+    }
+
+    @Test
+    fun profileMistakesAreToldBeforeSaving() {
+        val screen = profile()
+        val nick = edit(screen, "昵称")
+        save(nick, "一二三四五六七八九十一二三")
+        assertEquals("修改失败，昵称过长~", toast())
+        val name = edit(screen, "姓名")
+        save(name, "")
+        assertEquals("修改失败，姓名不能为空", toast())
+        val phone = edit(screen, "联系方式")
+        save(phone, "1380000")
+        assertEquals("请输入正确的手机号码", toast())
+        assertFalse(nick.isFinishing || name.isFinishing || phone.isFinishing)
+        assertEquals("13800000001", serverUser("U-0001")!!["Mobile"])
+    }
+
+    // ------------------------------------------------------------------ J35
+
+    /** Draws a pattern through the given cells (0..8, row by row) with one finger. */
+    private fun draw(view: LockPatternView, vararg cells: Int) {
+        fun at(action: Int, c: Int) {
+            val x = view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) / 3f * (c % 3 + 0.5f)
+            val y = view.paddingTop + (view.height - view.paddingTop - view.paddingBottom) / 3f * (c / 3 + 0.5f)
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        at(MotionEvent.ACTION_DOWN, cells[0])
+        for (c in cells.drop(1)) at(MotionEvent.ACTION_MOVE, c)
+        at(MotionEvent.ACTION_UP, cells.last())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun message(a: Activity) = a.findViewById<android.widget.TextView>(R.id.messageTv).text.toString()
+
+    private fun lockStyle(): SelectPrivateKeyStyle {
+        val main = myTab()
+        return open(main, "设置密码", SelectPrivateKeyStyle::class.java)
+    }
+
+    /** The next launch: WelcomeActivity asks for the lock before anything else. */
+    private fun <T : Activity> nextLaunchAsks(cls: Class<T>): Triple<WelcomeActivity, Intent, T> {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val ask = shadowOf(welcome).nextStartedActivityForResult
+        assertEquals(cls.name, ask.intent.component!!.className)
+        return Triple(welcome, ask.intent, Robolectric.buildActivity(cls, ask.intent).setup().visible().get())
+    }
+
+    @Test
+    fun aGestureSetTwiceIsAskedAtTheNextLaunch() {
+        val style = lockStyle()
+        nextClick()
+        style.findViewById<View>(R.id.switchShoushi).performClick()
+        val set = Robolectric.buildActivity(SetShouShiPrivateKeyActivity::class.java, nextStarted()).setup().visible().get()
+        val lock = set.findViewById<LockPatternView>(R.id.lockPatternView)
+        draw(lock, 0, 3, 6, 7)
+        assertEquals(set.getString(R.string.create_gesture_correct), message(set))
+        draw(lock, 0, 3, 6, 7)
+        assertTrue(set.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(set).resultCode)
+        assertEquals(2, SharedPreferUtil.getSharedValue("private_key", 0))
+
+        SharedPreferUtil.saveSharedValue("IsFirstLogin", false)
+        val (welcome, ask, check) = nextLaunchAsks(CheckShouShiPrivateKeyActivity::class.java)
+        val checkLock = check.findViewById<LockPatternView>(R.id.lockPatternView)
+        draw(checkLock, 0, 1, 2, 5)
+        assertEquals(check.getString(R.string.gesture_error), message(check))
+        assertFalse(check.isFinishing)
+        nextClick()
+        draw(checkLock, 0, 3, 6, 7)
+        assertTrue(check.isFinishing)
+        shadowOf(welcome).receiveResult(ask, shadowOf(check).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun gestureMistakesAreShown() {
+        val style = lockStyle()
+        nextClick()
+        style.findViewById<View>(R.id.switchShoushi).performClick()
+        val set = Robolectric.buildActivity(SetShouShiPrivateKeyActivity::class.java, nextStarted()).setup().visible().get()
+        val lock = set.findViewById<LockPatternView>(R.id.lockPatternView)
+        draw(lock, 0, 1, 2)
+        assertEquals(set.getString(R.string.create_gesture_less_error), message(set))
+        draw(lock, 0, 1, 2, 5)
+        draw(lock, 0, 1, 2, 4)
+        assertEquals(set.getString(R.string.create_gesture_confirm_error), message(set))
+        assertFalse(set.isFinishing)
+        assertEquals(0, SharedPreferUtil.getSharedValue("private_key", 0))
+    }
+
+    @Test
+    fun aFingerprintIsAskedAtTheNextLaunch() {
+        val style = lockStyle()
+        nextClick()
+        style.findViewById<View>(R.id.switchZhiwei).performClick()
+        assertEquals(1, SharedPreferUtil.getSharedValue("private_key", 0))
+
+        val fp: ShadowFingerprintManager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
+        fp.setIsHardwareDetected(true)
+        fp.setDefaultFingerprints(1)
+        val (_, _, check) = nextLaunchAsks(CheckZhiWenPrivateKeyActivity::class.java)
+        settle()
+        fp.authenticationFails()
+        settle()
+        assertEquals("验证失败", toast())
+        assertFalse(check.isFinishing)
+        fp.authenticationSucceeds()
+        settle()
+        assertEquals("验证成功", toast())
+        assertTrue(check.isFinishing)
+    }
+
     // ------------------------------------------------------------------ J36
 
     @Test
@@ -140,7 +339,7 @@ class MyTest : AppTestBase() {
         val text = "预约页面的时间选择不太好用，希望能按周显示可预约时段。"
         screen.findViewById<EditText>(R.id.etInput).setText(text)
         screen.findViewById<View>(R.id.tv_tool_right).performClick()
-        waitFor { toast() == "提交成功" }
+        waitForToast("提交成功")
         assertTrue(screen.isFinishing)
         val saved = synchronized(VisitorServer.state()) { VisitorServer.find("feedback", "Feed", text) }
         assertEquals("U-0001", saved!!["UserID"])
@@ -166,7 +365,7 @@ class MyTest : AppTestBase() {
     fun theCurrentVersionIsTheNewest() {
         val main = myTab()
         open(main, "版本更新", VersionActivity::class.java)
-        waitFor { toast() == "当前已是最新版本" }
+        waitForToast("当前已是最新版本")
     }
 
     @Test
@@ -216,7 +415,8 @@ class MyTest : AppTestBase() {
         val main = myTab("13800000002", "123456")
         tapRow(main, "注销账号")
         viewWithText(latestDialog()!!.window!!.decorView, "注销").performClick()
-        waitFor { ShadowToast.showedToast("已注销") }
+        waitForToast("已注销")
+        settle()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertNull(serverUser("U-0002"))
         assertEquals("", SharedPreferUtil.getSharedValue("Account", ""))
