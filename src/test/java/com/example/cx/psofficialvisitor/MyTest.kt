@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.cx.psofficialvisitor.activity.WebActivity
 import android.hardware.fingerprint.FingerprintManager
 import com.example.cx.psofficialvisitor.activity.home.WelcomeActivity
+import com.example.cx.psofficialvisitor.activity.my.AboutUsActivity
 import com.example.cx.psofficialvisitor.activity.my.EditActivity
 import com.example.cx.psofficialvisitor.activity.my.FeedBackActivity
 import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
@@ -147,6 +148,9 @@ class MyTest : AppTestBase() {
         val articles = screen.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { articles.childCount > 0 }
         val title = synchronized(VisitorServer.state()) { VisitorServer.find("infos", "InfoID", "A-001")!!["InfoTitle"].toString() }
+        val music = screen.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { music.childCount > 0 }
+        rowWith(music, "雨夜助眠")
         rowWith(articles, title).performClick()
         assertEquals(WebActivity::class.java.name, nextStarted()!!.component!!.className)
     }
@@ -216,6 +220,21 @@ class MyTest : AppTestBase() {
         assertTrue(url.contains("/files/upload-"))
         val name = url.substringAfterLast("/")
         assertTrue(png.readBytes().contentEquals(synchronized(VisitorServer.state()) { (VisitorServer.state()["images"] as Map<*, *>)[name] as ByteArray }))
+    }
+
+    @Test
+    fun sexIsChosenFromTheList() {
+        val screen = profile()
+        tap(screen.window.decorView, "性别")
+        val sheet = shadowOf(screen.application).latestPopupWindow!!.contentView
+        val rv = sheet.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rv.childCount == 2 }
+        rowWith(rv, "女").performClick()
+        viewWithText(sheet, "确定").performClick()
+        waitFor { serverUser("U-0001")!!["Sex"] == "女" }
+        settle()
+        assertEquals("女", screen.findViewById<android.widget.TextView>(R.id.tv_sex).text.toString())
+        assertEquals("女", SharedPreferUtil.getSharedValue("Sex", ""))
     }
 
     @Test
@@ -335,6 +354,8 @@ class MyTest : AppTestBase() {
     @Test
     fun feedbackIsSentToTheServer() {
         val main = myTab()
+        val about = open(main, "关于我们", AboutUsActivity::class.java)
+        assertTrue(texts(about).contains("关于我们"))
         val screen = open(main, "意见反馈", FeedBackActivity::class.java)
         val text = "预约页面的时间选择不太好用，希望能按周显示可预约时段。"
         screen.findViewById<EditText>(R.id.etInput).setText(text)
