@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -45,6 +46,12 @@ abstract class AppTestBase {
         // FastDoubleClickUtil keeps its last tap across tests while Robolectric's clock restarts
         com.example.cx.psofficialvisitor.core.FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** Server answers still on their way land in this test, not in the next one. */
+    @After
+    fun drain() {
+        settle(500)
     }
 
     /** Runs the main looper until [cond] holds, letting the app's background calls to the server land. */

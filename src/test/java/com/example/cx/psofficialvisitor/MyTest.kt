@@ -36,7 +36,6 @@ import com.example.cx.psofficialvisitor.core.SharedPreferUtil
 import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import com.example.cx.psofficialvisitor.utils.LoginUtil
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,12 +47,6 @@ import visitor.server.VisitorServer
 
 /** J32–J38: the "my" tab (MainActivity's fifth tab) and the screens it opens. */
 class MyTest : AppTestBase() {
-
-    @After
-    fun resetServer() {
-        settle(500)
-        VisitorServer.reset()
-    }
 
     private fun signIn(account: String, pwd: String) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
