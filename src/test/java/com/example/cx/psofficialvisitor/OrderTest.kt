@@ -7,7 +7,13 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.cx.psofficialvisitor.activity.my.order.CommentActivity
+import com.example.cx.psofficialvisitor.activity.my.order.MyOrderActivity
 import com.example.cx.psofficialvisitor.activity.my.order.MyOrderDetailActivity
+import com.example.cx.psofficialvisitor.fragment.mine.myorder.AllOrderFragment
+import android.view.MotionEvent
+import android.widget.RadioButton
+import org.junit.Before
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
@@ -40,6 +46,9 @@ import visitor.server.VisitorServer
 
 /** J23–J27: counsellors and organisations, booking and paying, my appointments, rating. */
 class OrderTest : AppTestBase() {
+
+    @Before
+    fun resetServer() = VisitorServer.reset()
 
     /** Signs in as the login screen does: the server's answer handed to LoginUtil.saveData. */
     private fun signIn(account: String, pwd: String) {
@@ -226,5 +235,66 @@ class OrderTest : AppTestBase() {
         started(MyOrderDetailActivity::class.java)
         assertTrue(form.isFinishing)
         assertEquals("0", ordersOf("U-0001").last()["OrderState"])
+    }
+
+    /** 我的 → 我的预约 → the order's row in 全部 → MyOrderDetailActivity. */
+    private fun openOrder(id: String): MyOrderDetailActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        settle()
+        main.findViewById<View>(R.id.ll_my_order).performClick()
+        val mine = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
+        val all = mine.supportFragmentManager.fragments.filterIsInstance<AllOrderFragment>().first()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.rv_test)
+        val number = mine.getString(R.string.yuyuehao) + id
+        waitFor { rows(list).contains(number) }
+        clickItem(list, number)
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, started(MyOrderDetailActivity::class.java)).setup().get()
+        waitFor { texts(detail).any { it.contains(id) } }
+        return detail
+    }
+
+    private fun order(id: String): Map<String, Any> =
+        synchronized(VisitorServer.state()) { HashMap(VisitorServer.find("orders", "AppointInfoID", id)) }
+
+    @Test
+    fun j26_cancelsABookingWithAReason() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0004")
+        detail.findViewById<View>(R.id.tv_cancel_order).performClick()
+        val pop = topWindow()
+        assertTrue(texts(pop).contains("取消原因"))
+        clickItem(pop.findViewById(R.id.recyclerView), "预约时间错误")
+        pop.findViewById<View>(R.id.tv_right).performClick()
+        waitFor { order("O-0004")["State"] == "3" }
+        assertEquals("预约时间错误", order("O-0004")["StatusReason"])
+        waitFor { detail.findViewById<View>(R.id.tv_cancel_order).visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_del_order).visibility)
+    }
+
+    @Test
+    fun j26_confirmingBeforeTheAppointmentIsRefused() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0003")
+        detail.findViewById<View>(R.id.tv_sure_finish).performClick()
+        assertEquals("未到预约时间", toast())
+        assertEquals("1", order("O-0003")["State"])
+    }
+
+    @Test
+    fun j27_ratesAFinishedConsultation() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0001")
+        detail.findViewById<View>(R.id.tv_comment).performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        comment.findViewById<EditText>(R.id.etOrderComment).setText("方法很实用，谢谢陈老师。")
+        comment.findViewById<View>(R.id.tvRight).performClick()
+        waitFor { order("O-0001")["IsComment"] == "1" }
+        val saved = synchronized(VisitorServer.state()) { VisitorServer.list("comments").last().let { HashMap(it) } }
+        assertEquals("C-0001", saved["CounselorID"])
+        assertEquals("方法很实用，谢谢陈老师。", saved["CommentContent"])
+        assertTrue(comment.isFinishing)
+        waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
     }
 }
