@@ -15,6 +15,9 @@ import android.view.MotionEvent
 import android.widget.RadioButton
 import org.junit.Before
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
+import com.example.cx.psofficialvisitor.activity.order.CounselorMoreCommentActivity
+import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
+import org.robolectric.RuntimeEnvironment
 import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderInformationActivity
@@ -296,5 +299,99 @@ class OrderTest : AppTestBase() {
         assertEquals("方法很实用，谢谢陈老师。", saved["CommentContent"])
         assertTrue(comment.isFinishing)
         waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun j24_followsReadsCommentsAndShowsTheCard() {
+        signIn("13800000001", "abc123")
+        val (_, order) = consultTab()
+        val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).contains("陈思远") }
+        clickItem(list, "陈思远")
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
+        assertTrue(texts(details).containsAll(listOf("陈思远", "评价（2）", details.getString(R.string.yiguanzhu))))
+        val hits = synchronized(VisitorServer.state()) { VisitorServer.list("requests").count { it["Path"] == "CMS/PostHits" } }
+        assertTrue(hits >= 1)
+
+        // already followed (seed): 取消 then 关注 again
+        details.findViewById<View>(R.id.ll_attention).performClick()
+        waitFor { toast() == "取消成功" }
+        assertEquals(details.getString(R.string.guanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
+        details.findViewById<View>(R.id.ll_attention).performClick()
+        waitFor { toast() == "关注成功" }
+        assertEquals(details.getString(R.string.yiguanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
+
+        // more comments
+        details.findViewById<View>(R.id.tv_appraise_more).performClick()
+        val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, started(CounselorMoreCommentActivity::class.java)).setup().get()
+        waitFor { rows(more.findViewById(R.id.recyclerView)).contains("帮助很大，就是预约有点难。") }
+
+        // the business card with its QR code
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        shadowOf(details).clickMenuItem(R.id.option_share)
+        waitFor { latestDialog()?.isShowing == true }
+        val card = latestDialog()!!.window!!.decorView
+        assertTrue(texts(card).contains("陈思远"))
+    }
+
+    @Test
+    fun j23_mistakes_noPhoneAndNoMatch() {
+        val (_, order) = consultTab()
+        val orgList = child<OrganizationFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(orgList).contains("青苑心理工作室") }
+        clickItem(orgList, "青苑心理工作室")
+        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
+        details.findViewById<View>(R.id.iv_phone).performClick()
+        assertEquals("暂无联系电话", toast())
+
+        order.requireView().findViewById<View>(R.id.iv_search).performClick()
+        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
+        search.findViewById<EditText>(R.id.etSearch).setText("赵")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { texts(search).contains("搜索的结果为空") }
+    }
+
+    @Test
+    fun j25_anIncompleteProfileIsSentToFillItIn() {
+        signIn("13800000002", "123456")
+        pickFirstSlot(openBooking("林晓雨"))
+        waitFor { toast() == "请先完善咨询资料" }
+        assertEquals(PerInfoActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun j25_theFormNeedsAThemeAndADescription() {
+        signIn("13800000001", "abc123")
+        val info = pickFirstSlot(openBooking("林晓雨"))
+        val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
+        waitFor { rows(themes).contains("人际关系") }
+        info.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("请选择咨询主题", toast())
+        clickItem(themes, "人际关系")
+        info.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("请输入个人问题描述", toast())
+        assertEquals(null, nextStarted())
+    }
+
+    @Test
+    fun j25_aCounsellorCannotBookThemself() {
+        signIn("13800000003", "654321")
+        val before = synchronized(VisitorServer.state()) { VisitorServer.list("orders").size }
+        val form = fillInformation(pickFirstSlot(openBooking("张静")))
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        waitFor { toast() == "提交失败：不能预约本人" }
+        assertEquals(before, synchronized(VisitorServer.state()) { VisitorServer.list("orders").size })
+    }
+
+    @Test
+    fun j27_anEmptyCommentIsNotSent() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0001")
+        detail.findViewById<View>(R.id.tv_comment).performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        comment.findViewById<View>(R.id.tvRight).performClick()
+        assertEquals("评论不可为空", toast())
+        assertEquals("0", order("O-0001")["IsComment"])
     }
 }
