@@ -13,7 +13,6 @@ import com.example.cx.psofficialvisitor.activity.my.order.MyOrderDetailActivity
 import com.example.cx.psofficialvisitor.fragment.mine.myorder.AllOrderFragment
 import android.view.MotionEvent
 import android.widget.RadioButton
-import org.junit.Before
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.CounselorMoreCommentActivity
 import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
@@ -49,9 +48,6 @@ import visitor.server.VisitorServer
 
 /** J23–J27: counsellors and organisations, booking and paying, my appointments, rating. */
 class OrderTest : AppTestBase() {
-
-    @Before
-    fun resetServer() = VisitorServer.reset()
 
     /** Signs in as the login screen does: the server's answer handed to LoginUtil.saveData. */
     private fun signIn(account: String, pwd: String) {
