@@ -17,13 +17,19 @@ import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.CounselorMoreCommentActivity
 import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderInformationActivity
 import com.example.cx.psofficialvisitor.activity.order.PayStateActivity
 import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import org.greenrobot.eventbus.EventBus
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.example.cx.psofficialvisitor.wxapi.WXPayEntryActivity
+import android.content.ContextWrapper
+import android.os.Bundle
 import com.example.cx.psofficialvisitor.activity.order.OrganizationDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.SearchCounselorActivity
 import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
@@ -190,6 +196,25 @@ class OrderTest : AppTestBase() {
         return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
     }
 
+    /** WeChat's answer to a pay request, handed to WXPayEntryActivity the way the WeChat app sends it. */
+    private fun fromWeChat(resp: BaseResp): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val bundle = Bundle()
+        resp.toBundle(bundle)
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        val weChat = object : ContextWrapper(app) {
+            override fun getPackageName() = "com.tencent.mm"
+        }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
+            flags = MMessageActV2.Args.INVALID_FLAGS
+            this.bundle = bundle
+        })
+        return started(WXPayEntryActivity::class.java)
+    }
+
     private fun ordersOf(userId: String): List<Map<String, Any>> =
         synchronized(VisitorServer.state()) { VisitorServer.list("orders").filter { it["UserID"] == userId }.map { HashMap(it) } }
 
@@ -217,21 +242,24 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun j25_aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
         signIn("13800000001", "abc123")
         val info = pickFirstSlot(openBooking("陈思远"))
         val form = fillInformation(info)
         assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
         form.findViewById<View>(R.id.tvCommit).performClick()
-        started(SendToWXActivity::class.java)
+        val pay = SendToWXActivity.APIs.getData(started(SendToWXActivity::class.java))!!.sendPayBean!!
         val o = ordersOf("U-0001").last()
         assertEquals("C-0001", o["DoctorID"])
         assertEquals("1", o["IsNeedPrice"])
         assertEquals("0", o["OrderState"])
         assertEquals("30000", o["Fee"])
+        assertEquals(o["prepay_id"], pay.prepay_id)
         // WeChat answers that the visitor backed out: the order opens, still unpaid
-        EventBus.getDefault().post(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
-        started(MyOrderDetailActivity::class.java)
+        val resp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; prepayId = pay.prepay_id }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat(resp)).setup()
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
         assertTrue(form.isFinishing)
         assertEquals("0", ordersOf("U-0001").last()["OrderState"])
     }
@@ -293,7 +321,7 @@ class OrderTest : AppTestBase() {
         val saved = synchronized(VisitorServer.state()) { VisitorServer.list("comments").last().let { HashMap(it) } }
         assertEquals("C-0001", saved["CounselorID"])
         assertEquals("方法很实用，谢谢陈老师。", saved["CommentContent"])
-        assertTrue(comment.isFinishing)
+        waitFor { comment.isFinishing }
         waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
     }
 
