@@ -23,6 +23,18 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.example.cx.psofficialvisitor.core.tuimsg.TuiChatUtil
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService
+import com.tencent.qcloud.tuikit.tuichat.bean.message.MyCustomContent
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 
 class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
     private lateinit var mMsgBean: MessageDetailBean
@@ -168,6 +180,18 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
                 }
 
                 override fun onRightClick() {
+                    //发往所选会话，再进入该会话
+                    val chat = listData[position]
+                    TUIConversationUtils.chatId = chat.userName
+                    val content = dataBean?.let { MyCustomContent(title = it.Name, introduction = it.PaperRecommend, imageUrl = it.CoverURL, filePath = it.MaterialPath, contentType = it.ContentType, itemID = it.ID) }
+                        ?: when (mMsgBean.type) {
+                            4, 5 -> MyCustomContent(title = "[图片]", filePath = mMsgBean.imageContent.toString(), contentType = "image")
+                            34, 35 -> MyCustomContent(title = mMsgBean.fileName, filePath = mMsgBean.fileContent.toString(), contentType = "file")
+                            else -> null
+                        }
+                    if (content != null) TuiChatUtil.sendChat(content)
+                    else TUIChatService.getInstance().sendMessage(ChatMessageBuilder.buildTextMessage(mMsgBean.textContent), chat.userName, 1, false)
+                    MessageDetailActivity.APIs.actionStart(this@MsgForwardActivity, chat.userName, chat.name)
                     finish()
                 }
             })
@@ -230,6 +254,20 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
     }
 
     private fun getPeopleList() {
+        //IM 的会话列表
+        V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(t: V2TIMConversationResult) {
+                t.conversationList.forEach {
+                    listData.add(MessageListBean(it.userID, it.showName, ChatMessageParser.parseMessage(it.lastMessage).onGetDisplayString(),
+                        it.lastMessage.faceUrl, SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(it.lastMessage.timestamp * 1000))))
+                }
+                adapter.setNewData(listData)
+            }
+
+            override fun onError(code: Int, desc: String) {
+                showToast(desc)
+            }
+        })
     }
 
     object APIs{
