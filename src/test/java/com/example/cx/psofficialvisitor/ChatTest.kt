@@ -256,6 +256,7 @@ class ChatTest : AppTestBase() {
 
         // 照片: the picker hands back the chosen picture
         screen.findViewById<View>(R.id.addMoreView).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
         rowOf(panel, "照片").performClick()
         assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib"))
         val picked = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.png").apply { writeBytes(ByteArray(32)) }
