@@ -31,9 +31,12 @@ import com.example.cx.psofficialvisitor.activity.WebIntentBean
 import com.example.cx.psofficialvisitor.activity.my.MapLocationActivity
 import com.example.cx.psofficialvisitor.activity.my.MessageDetailActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgForwardActivity
+import com.example.cx.psofficialvisitor.activity.my.OpenFileActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgTestReportActivity
 import com.example.cx.psofficialvisitor.activity.my.message.ChatComplaintActivity
 import com.example.cx.psofficialvisitor.activity.my.message.ComplaintListActivity
+import com.example.cx.psofficialvisitor.activity.my.message.MineMessageActivity
+import visitor.server.VisitorServer
 import com.example.cx.psofficialvisitor.bean.MessageDetailBean
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -65,7 +68,8 @@ class ChatTest : AppTestBase() {
     private fun counsellor(id: String): CounselorDetailsActivity {
         CounselorDetailsActivity.actionStart(host, id)
         val screen = open(CounselorDetailsActivity::class.java).get()
-        waitFor { screen.findViewById<View>(R.id.tv_order).isEnabled }
+        // the profile has loaded once the toolbar shows its name (tv_order is enabled from the start in this layout)
+        waitFor { screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title != screen.title }
         return screen
     }
 
@@ -119,6 +123,13 @@ class ChatTest : AppTestBase() {
         // tapping the card opens the report
         tap(viewWithText(screen.window.decorView, "抑郁自评量表（PHQ-9）"))
         assertEquals(WebActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // 我的消息 → 聊天 lists the conversation with its last message, and opens it again
+        MineMessageActivity.APIs.actionStart(host)
+        val messages = open(MineMessageActivity::class.java).get()
+        waitFor { texts(messages).containsAll(listOf("C_0001", "抑郁自评量表（PHQ-9）")) }
+        tap(viewWithText(messages.window.decorView, "C_0001"))
+        assertEquals("C_0001", nextStarted()!!.getStringExtra("chatId"))
     }
 
     /** Taps the nearest view that takes taps around [v] (a card's bubble). */
@@ -227,6 +238,11 @@ class ChatTest : AppTestBase() {
         assertEquals("C_0004", detail.intent.getStringExtra("chatId"))
         waitFor { texts(detail.get()).contains("shared_in.pdf") }
         assertTrue(String(history("C_0004")[0].customElem.data).contains("\"contentType\":\"file\""))
+
+        // the file's row opens it
+        rowOf(detail.get().findViewById(R.id.recyclerView), "shared_in.pdf").findViewById<View>(R.id.content).performClick()
+        val opened = open(OpenFileActivity::class.java).get()
+        assertEquals("shared_in.pdf", opened.findViewById<android.widget.TextView>(R.id.toolBarTitle).text.toString())
     }
 
     /** J30's refusals: a type the chat can't carry, and a file over 10 MB. */
@@ -290,6 +306,11 @@ class ChatTest : AppTestBase() {
         complaint.findViewById<View>(R.id.btn_ts).performClick()
         waitFor { complaint.isFinishing }
         assertEquals("投诉提交成功", toast())
+        synchronized(VisitorServer.state()) {
+            val filed = VisitorServer.list("complaints").last()
+            assertEquals(listOf("U-0001", "C-0002"), listOf(filed["SenderID"].toString(), filed["ReceiverID"].toString()))
+            assertTrue(filed["Remark"].toString().endsWith(":回复不及时"))
+        }
         complaint.findViewById<View>(R.id.more).performClick()
         val list = open(ComplaintListActivity::class.java).get()
         waitFor { texts(list).contains("投诉对象：林晓雨") }
