@@ -31,6 +31,8 @@ import com.example.cx.psofficialvisitor.activity.WebIntentBean
 import com.example.cx.psofficialvisitor.activity.my.MapLocationActivity
 import com.example.cx.psofficialvisitor.activity.my.MessageDetailActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgForwardActivity
+import com.example.cx.psofficialvisitor.activity.self.VideoPlayActivity
+import com.example.cx.psofficialvisitor.bean.VideoBean
 import com.example.cx.psofficialvisitor.activity.my.OpenFileActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgTestReportActivity
 import com.example.cx.psofficialvisitor.activity.my.message.ChatComplaintActivity
@@ -215,7 +217,7 @@ class ChatTest : AppTestBase() {
         return Robolectric.buildActivity(MsgForwardActivity::class.java, intent).setup()
     }
 
-    /** J30: an article's 分享到聊天 goes into the open conversation; a file shared in goes to the chosen one. */
+    /** J30: an article's 分享到聊天 goes into the open conversation; a file shared in and a video go to the chosen one. */
     @Test
     fun sharesIntoAChat() {
         signIn("13800000001", "abc123")
@@ -243,6 +245,20 @@ class ChatTest : AppTestBase() {
         rowOf(detail.get().findViewById(R.id.recyclerView), "shared_in.pdf").findViewById<View>(R.id.content).performClick()
         val opened = open(OpenFileActivity::class.java).get()
         assertEquals("shared_in.pdf", opened.findViewById<android.widget.TextView>(R.id.toolBarTitle).text.toString())
+
+        // a video's 分享到聊天 forwards its card the same way, closing the chat screen beneath first
+        VideoPlayActivity.APIs.actionStart(host, VideoBean("M-0001", "正念呼吸练习", "$api/media/v1.mp4", "", "五分钟的呼吸练习", "0"))
+        val video = open(VideoPlayActivity::class.java)
+        shadowOf(video.get()).clickMenuItem(R.id.action_share_chat)
+        assertTrue(detail.get().isFinishing)
+        val again = open(MsgForwardActivity::class.java)
+        rowOf(again.get().findViewById(R.id.recyclerView), "C_0004").performClick()
+        val confirm = latestDialog()!!.window!!.decorView
+        assertTrue(texts(confirm).any { it.endsWith("[视频]正念呼吸练习") })
+        viewWithText(confirm, "发送").performClick()
+        val detail2 = open(MessageDetailActivity::class.java)
+        waitFor { texts(detail2.get()).contains("正念呼吸练习") }
+        assertTrue(String(history("C_0004")[0].customElem.data).contains("\"contentType\":\"video\""))
     }
 
     /** J30's refusals: a type the chat can't carry, and a file over 10 MB. */
