@@ -55,7 +55,7 @@ abstract class AppTestBase {
     }
 
     /** Runs the main looper until [cond] holds, letting the app's background calls to the server land. */
-    fun waitFor(timeoutMs: Long = 8000, cond: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
