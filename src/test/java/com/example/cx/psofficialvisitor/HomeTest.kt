@@ -23,7 +23,6 @@ import com.example.cx.psofficialvisitor.activity.self.BaseSelfClassActivity
 import com.example.cx.psofficialvisitor.activity.self.MusicListActivity
 import com.example.cx.psofficialvisitor.activity.self.SelfGlobalSearch
 import com.example.cx.psofficialvisitor.activity.self.VideoPlayActivity
-import com.example.cx.psofficialvisitor.core.FastDoubleClickUtil
 import com.example.cx.psofficialvisitor.fragment.main.HomeFragment
 import com.example.cx.psofficialvisitor.fragment.main.SelfFragment
 import com.example.cx.psofficialvisitor.music.activity.MusicActivity
@@ -35,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,12 +50,6 @@ class HomeTest : AppTestBase() {
     private val tipOfToday = "允许自己慢下来，也是一种力量。"
 
     // ------------------------------------------------------------------ helpers
-
-    /** Each test is a fresh start of the app: no tap of an earlier test counts as the last one. */
-    @Before
-    fun freshClickGuard() {
-        FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(FastDoubleClickUtil, 0L)
-    }
 
     private fun startMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
