@@ -7,15 +7,29 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.example.cx.psofficialvisitor.activity.my.order.CommentActivity
+import com.example.cx.psofficialvisitor.activity.my.order.MyOrderActivity
 import com.example.cx.psofficialvisitor.activity.my.order.MyOrderDetailActivity
+import com.example.cx.psofficialvisitor.fragment.mine.myorder.AllOrderFragment
+import android.view.MotionEvent
+import android.widget.RadioButton
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
+import com.example.cx.psofficialvisitor.activity.order.CounselorMoreCommentActivity
+import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.example.cx.psofficialvisitor.activity.order.CounselorTimeActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderFormActivity
 import com.example.cx.psofficialvisitor.activity.order.OrderInformationActivity
 import com.example.cx.psofficialvisitor.activity.order.PayStateActivity
 import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import org.greenrobot.eventbus.EventBus
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.example.cx.psofficialvisitor.wxapi.WXPayEntryActivity
+import android.content.ContextWrapper
+import android.os.Bundle
 import com.example.cx.psofficialvisitor.activity.order.OrganizationDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.SearchCounselorActivity
 import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
@@ -182,6 +196,25 @@ class OrderTest : AppTestBase() {
         return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
     }
 
+    /** WeChat's answer to a pay request, handed to WXPayEntryActivity the way the WeChat app sends it. */
+    private fun fromWeChat(resp: BaseResp): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val bundle = Bundle()
+        resp.toBundle(bundle)
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        val weChat = object : ContextWrapper(app) {
+            override fun getPackageName() = "com.tencent.mm"
+        }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
+            flags = MMessageActV2.Args.INVALID_FLAGS
+            this.bundle = bundle
+        })
+        return started(WXPayEntryActivity::class.java)
+    }
+
     private fun ordersOf(userId: String): List<Map<String, Any>> =
         synchronized(VisitorServer.state()) { VisitorServer.list("orders").filter { it["UserID"] == userId }.map { HashMap(it) } }
 
@@ -209,22 +242,180 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun j25_aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
         signIn("13800000001", "abc123")
         val info = pickFirstSlot(openBooking("陈思远"))
         val form = fillInformation(info)
         assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
         form.findViewById<View>(R.id.tvCommit).performClick()
-        started(SendToWXActivity::class.java)
+        val pay = SendToWXActivity.APIs.getData(started(SendToWXActivity::class.java))!!.sendPayBean!!
         val o = ordersOf("U-0001").last()
         assertEquals("C-0001", o["DoctorID"])
         assertEquals("1", o["IsNeedPrice"])
         assertEquals("0", o["OrderState"])
         assertEquals("30000", o["Fee"])
+        assertEquals(o["prepay_id"], pay.prepay_id)
         // WeChat answers that the visitor backed out: the order opens, still unpaid
-        EventBus.getDefault().post(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
-        started(MyOrderDetailActivity::class.java)
+        val resp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; prepayId = pay.prepay_id }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat(resp)).setup()
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
         assertTrue(form.isFinishing)
         assertEquals("0", ordersOf("U-0001").last()["OrderState"])
+    }
+
+    /** 我的 → 我的预约 → the order's row in 全部 → MyOrderDetailActivity. */
+    private fun openOrder(id: String): MyOrderDetailActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        settle()
+        main.findViewById<View>(R.id.ll_my_order).performClick()
+        val mine = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
+        val all = mine.supportFragmentManager.fragments.filterIsInstance<AllOrderFragment>().first()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.rv_test)
+        val number = mine.getString(R.string.yuyuehao) + id
+        waitFor { rows(list).contains(number) }
+        clickItem(list, number)
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, started(MyOrderDetailActivity::class.java)).setup().get()
+        waitFor { texts(detail).any { it.contains(id) } }
+        return detail
+    }
+
+    private fun order(id: String): Map<String, Any> =
+        synchronized(VisitorServer.state()) { HashMap(VisitorServer.find("orders", "AppointInfoID", id)) }
+
+    @Test
+    fun j26_cancelsABookingWithAReason() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0004")
+        detail.findViewById<View>(R.id.tv_cancel_order).performClick()
+        val pop = topWindow()
+        assertTrue(texts(pop).contains("取消原因"))
+        clickItem(pop.findViewById(R.id.recyclerView), "预约时间错误")
+        pop.findViewById<View>(R.id.tv_right).performClick()
+        waitFor { order("O-0004")["State"] == "3" }
+        assertEquals("预约时间错误", order("O-0004")["StatusReason"])
+        waitFor { detail.findViewById<View>(R.id.tv_cancel_order).visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_del_order).visibility)
+    }
+
+    @Test
+    fun j26_confirmingBeforeTheAppointmentIsRefused() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0003")
+        detail.findViewById<View>(R.id.tv_sure_finish).performClick()
+        assertEquals("未到预约时间", toast())
+        assertEquals("1", order("O-0003")["State"])
+    }
+
+    @Test
+    fun j27_ratesAFinishedConsultation() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0001")
+        detail.findViewById<View>(R.id.tv_comment).performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        comment.findViewById<EditText>(R.id.etOrderComment).setText("方法很实用，谢谢陈老师。")
+        comment.findViewById<View>(R.id.tvRight).performClick()
+        waitFor { order("O-0001")["IsComment"] == "1" }
+        val saved = synchronized(VisitorServer.state()) { VisitorServer.list("comments").last().let { HashMap(it) } }
+        assertEquals("C-0001", saved["CounselorID"])
+        assertEquals("方法很实用，谢谢陈老师。", saved["CommentContent"])
+        waitFor { comment.isFinishing }
+        waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun j24_followsReadsCommentsAndShowsTheCard() {
+        signIn("13800000001", "abc123")
+        val (_, order) = consultTab()
+        val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).contains("陈思远") }
+        clickItem(list, "陈思远")
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
+        assertTrue(texts(details).containsAll(listOf("陈思远", "评价（2）", details.getString(R.string.yiguanzhu))))
+        val hits = synchronized(VisitorServer.state()) { VisitorServer.list("requests").count { it["Path"] == "CMS/PostHits" } }
+        assertTrue(hits >= 1)
+
+        // already followed (seed): 取消 then 关注 again
+        details.findViewById<View>(R.id.ll_attention).performClick()
+        waitFor { toast() == "取消成功" }
+        assertEquals(details.getString(R.string.guanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
+        details.findViewById<View>(R.id.ll_attention).performClick()
+        waitFor { toast() == "关注成功" }
+        assertEquals(details.getString(R.string.yiguanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
+
+        // more comments
+        details.findViewById<View>(R.id.tv_appraise_more).performClick()
+        val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, started(CounselorMoreCommentActivity::class.java)).setup().get()
+        waitFor { rows(more.findViewById(R.id.recyclerView)).contains("帮助很大，就是预约有点难。") }
+
+        // the business card with its QR code
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        shadowOf(details).clickMenuItem(R.id.option_share)
+        waitFor { latestDialog()?.isShowing == true }
+        val card = latestDialog()!!.window!!.decorView
+        assertTrue(texts(card).contains("陈思远"))
+    }
+
+    @Test
+    fun j23_mistakes_noPhoneAndNoMatch() {
+        val (_, order) = consultTab()
+        val orgList = child<OrganizationFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(orgList).contains("青苑心理工作室") }
+        clickItem(orgList, "青苑心理工作室")
+        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
+        details.findViewById<View>(R.id.iv_phone).performClick()
+        assertEquals("暂无联系电话", toast())
+
+        order.requireView().findViewById<View>(R.id.iv_search).performClick()
+        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
+        search.findViewById<EditText>(R.id.etSearch).setText("赵")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor { texts(search).contains("搜索的结果为空") }
+    }
+
+    @Test
+    fun j25_anIncompleteProfileIsSentToFillItIn() {
+        signIn("13800000002", "123456")
+        pickFirstSlot(openBooking("林晓雨"))
+        waitFor { toast() == "请先完善咨询资料" }
+        assertEquals(PerInfoActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun j25_theFormNeedsAThemeAndADescription() {
+        signIn("13800000001", "abc123")
+        val info = pickFirstSlot(openBooking("林晓雨"))
+        val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
+        waitFor { rows(themes).contains("人际关系") }
+        info.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("请选择咨询主题", toast())
+        clickItem(themes, "人际关系")
+        info.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("请输入个人问题描述", toast())
+        assertEquals(null, nextStarted())
+    }
+
+    @Test
+    fun j25_aCounsellorCannotBookThemself() {
+        signIn("13800000003", "654321")
+        val before = synchronized(VisitorServer.state()) { VisitorServer.list("orders").size }
+        val form = fillInformation(pickFirstSlot(openBooking("张静")))
+        form.findViewById<View>(R.id.tvCommit).performClick()
+        waitFor { toast() == "提交失败：不能预约本人" }
+        assertEquals(before, synchronized(VisitorServer.state()) { VisitorServer.list("orders").size })
+    }
+
+    @Test
+    fun j27_anEmptyCommentIsNotSent() {
+        signIn("13800000001", "abc123")
+        val detail = openOrder("O-0001")
+        detail.findViewById<View>(R.id.tv_comment).performClick()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        comment.findViewById<View>(R.id.tvRight).performClick()
+        assertEquals("评论不可为空", toast())
+        assertEquals("0", order("O-0001")["IsComment"])
     }
 }
