@@ -43,9 +43,10 @@ abstract class AppTestBase {
     fun freshServerAndStorage() {
         VisitorServer.reset()
         ShadowEnvironment.addExternalDir("sdcard")
-        // FastDoubleClickUtil keeps its last tap across tests while Robolectric's clock restarts
-        com.example.cx.psofficialvisitor.core.FastDoubleClickUtil::class.java.getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
+        // the app's and PictureSelector's double-tap guards keep their last tap across tests while Robolectric's clock restarts
+        for (guard in listOf(com.example.cx.psofficialvisitor.core.FastDoubleClickUtil::class.java, com.luck.picture.lib.utils.DoubleUtils::class.java)) {
+            guard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        }
     }
 
     /** Server answers still on their way land in this test, not in the next one. */
