@@ -208,7 +208,8 @@ class MyTest : AppTestBase() {
         media.path = png.absolutePath
         media.realPath = png.absolutePath
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-        waitFor { serverUser("U-0001")!!["HeadPhotoURL"].toString().contains("/files/upload-") }
+        waitFor { SharedPreferUtil.getSharedValue("HeadPhotoURL", "").contains("/files/upload-") }
+        assertTrue(serverUser("U-0001")!!["HeadPhotoURL"].toString().contains("/files/upload-"))
         val url = SharedPreferUtil.getSharedValue("HeadPhotoURL", "")
         assertTrue(url.contains("/files/upload-"))
         val name = url.substringAfterLast("/")
