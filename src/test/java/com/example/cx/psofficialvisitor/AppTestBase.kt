@@ -7,10 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.example.cx.psofficialvisitor.activity.home.WelcomeActivity
+import com.example.cx.psofficialvisitor.core.SharedPreferUtil
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +77,19 @@ abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** MainActivity as a second launch reaches it: WelcomeActivity, which also keeps the home's channels, hands on to it. */
+    fun startMain(): MainActivity {
+        SharedPreferUtil.saveSharedValue("is_welcome_agreement", 1)
+        SharedPreferUtil.saveSharedValue("IsFirstLogin", false)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        var toMain: Intent? = null
+        waitFor { toMain = nextStarted(); toMain?.component?.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        settle()
+        return main
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -16,6 +16,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.cx.psofficialvisitor.activity.WebActivity
+import com.example.cx.psofficialvisitor.activity.home.HomeSelectorActivity
 import com.example.cx.psofficialvisitor.activity.home.MorningListActivity
 import com.example.cx.psofficialvisitor.activity.home.XDTArticleActivity
 import com.example.cx.psofficialvisitor.activity.self.ArticleListActivity
@@ -50,12 +51,6 @@ class HomeTest : AppTestBase() {
     private val tipOfToday = "允许自己慢下来，也是一种力量。"
 
     // ------------------------------------------------------------------ helpers
-
-    private fun startMain(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        return main
-    }
 
     private inline fun <reified T : Fragment> fragment(main: MainActivity): T =
         main.supportFragmentManager.fragments.first { it is T } as T
@@ -180,6 +175,13 @@ class HomeTest : AppTestBase() {
         assertEquals("463", toClasses.getStringExtra("data"))
         home.findViewById<View>(R.id.ll_test).performClick()
         assertTrue(main.findViewById<RadioButton>(R.id.rbTest).isChecked)
+
+        // the channels the start keeps selected, then "更多", which opens the channel selector
+        assertTrue(texts(home).containsAll((1..7).map { "快捷键$it" } + "更多"))
+        assertFalse(texts(home).contains("快捷键8"))
+        row(home, "更多").performClick()
+        val selector = open<HomeSelectorActivity>(nextStarted())
+        assertTrue(texts(selector).containsAll(listOf("全部", "咨询师", "测试", "文章", "音乐", "视频")))
     }
 
     @Test

@@ -20,8 +20,7 @@ class LoginTest : AppTestBase() {
 
     /** MainActivity signed out → 我的 → the profile head → the login dialog's 登录 → LoginActivity. */
     private fun openLoginFromMyTab(): LoginActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        val main = startMain()
         val my = main.findViewById<RadioButton>(R.id.rbMy)
         my.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()

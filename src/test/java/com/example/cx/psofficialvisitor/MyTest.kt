@@ -60,8 +60,7 @@ class MyTest : AppTestBase() {
     /** Signed in, MainActivity on its 我的 tab. */
     private fun myTab(account: String = "13800000001", pwd: String = "abc123"): MainActivity {
         signIn(account, pwd)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        val main = startMain()
         main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
         return main

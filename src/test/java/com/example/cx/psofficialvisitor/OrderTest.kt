@@ -68,7 +68,7 @@ class OrderTest : AppTestBase() {
     }
 
     private fun consultTab(): Pair<MainActivity, OrderFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toConsult()
         settle()
         val order = main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().first()
@@ -266,8 +266,7 @@ class OrderTest : AppTestBase() {
 
     /** 我的 → 我的预约 → the order's row in 全部 → MyOrderDetailActivity. */
     private fun openOrder(id: String): MyOrderDetailActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        val main = startMain()
         main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
         main.findViewById<View>(R.id.ll_my_order).performClick()

@@ -111,7 +111,7 @@ class PaperTest : AppTestBase() {
 
     /** TestPaperInfoActivity for [paperId] as the lists start it; the consent note is closed. */
     private fun paperInfo(paperId: String, publishId: String = "0"): TestPaperInfoActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         TestPaperInfoActivity.APIs.actionStart(main, paperId, publishId)
         val info = open(TestPaperInfoActivity::class.java)
         val consent = ShadowDialog.getShownDialogs().last { d -> d.findViewById<View>(R.id.tv_reminder) != null }
@@ -134,7 +134,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun theTestTabListsPapersAndAssignedTestsAndOpensAPaper() {
         signIn("13800000001", "abc123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toTest()
         settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
@@ -161,7 +161,7 @@ class PaperTest : AppTestBase() {
 
     @Test
     fun theClassesLeadToTheirPapers() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toTest()
         settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
@@ -181,7 +181,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun anAssignedTestAlreadyDoneIsNotOpened() {
         signIn("13800000001", "abc123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toTest()
         settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
@@ -194,7 +194,7 @@ class PaperTest : AppTestBase() {
 
     @Test
     fun searchFindsPapersByNameAndSaysWhenNothingMatches() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toTest()
         settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
@@ -238,7 +238,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun submittingAnAssignedTestMarksItDoneOnTheAssignedTab() {
         signIn("13800000001", "abc123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.toTest()
         settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
@@ -427,8 +427,7 @@ class PaperTest : AppTestBase() {
 
     private fun myTests(): MyTestActivity {
         signIn("13800000001", "abc123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        val main = startMain()
         main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
         tap(main.findViewById(R.id.ll_my_test))

@@ -300,7 +300,7 @@ class WxPushTest : AppTestBase() {
 
     @Test
     fun deepLinksOpenTheirScreenOverTheRunningApp() {
-        build(MainActivity::class.java)
+        startMain()
         for ((type, id, screen) in links) {
             assertTrue(build(DeepLinkBaseActivity::class.java, link(type, id)).get().isFinishing)
             checkOpened(type, id, expect(screen))
@@ -342,7 +342,7 @@ class WxPushTest : AppTestBase() {
 
     @Test
     fun aDailyTipReachesTheHome() {
-        val main = build(MainActivity::class.java).get()
+        val main = startMain()
         waitFor { main.findViewById<android.widget.TextView>(R.id.tv_topline).text.isNotEmpty() }
         JPushReceiver().onReceive(app, JPushInterface.messageReceived(app, "每日一签", "早安",
             """{"DailyTipID":"T-002","DailyContent":"你不必完美，也值得被爱。","DailyContentType":"2","MorningPicture":"","MorningAnalysis":"接纳不完美，是自我关怀的开始。"}"""))

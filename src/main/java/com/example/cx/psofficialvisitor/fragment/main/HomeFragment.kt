@@ -147,6 +147,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
         initDialog()
         initHeader()
         setAdapter()
+        setChannelData()
         setListener()
         loadData(true, false, false)
     }
