@@ -3,14 +3,18 @@ package com.example.cx.psofficialvisitor
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.cx.psofficialvisitor.activity.home.WelcomeActivity
 import com.example.cx.psofficialvisitor.core.SharedPreferUtil
+import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -90,6 +94,18 @@ abstract class AppTestBase {
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         settle()
         return main
+    }
+
+    /** The request the app's SendToWXActivity (already started) hands WeChat. */
+    fun toWeChat(): Bundle {
+        var next: Intent? = null
+        waitFor { next = nextStarted(); next != null }
+        assertEquals(SendToWXActivity::class.java.name, next!!.component!!.className)
+        assertTrue(Robolectric.buildActivity(SendToWXActivity::class.java, next).setup().get().isFinishing)
+        var sent: Intent? = null
+        waitFor { sent = nextStarted(); sent != null }
+        assertEquals("com.tencent.mm", sent!!.component!!.packageName)
+        return sent!!.extras!!
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

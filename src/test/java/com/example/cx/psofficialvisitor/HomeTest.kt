@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,10 @@ import com.example.cx.psofficialvisitor.music.activity.MusicActivity
 import com.example.cx.psofficialvisitor.music.manager.MusicManager
 import com.example.cx.psofficialvisitor.music.service.MusicService
 import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -226,6 +231,17 @@ class HomeTest : AppTestBase() {
         ask.findViewById<View>(R.id.left).performClick()
         assertEquals("暂无权限~", toast())
         assertFalse(ask.isShowing)
+
+        // granted, the picture is saved as a PNG and handed to WeChat's timeline
+        shadowOf(list.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        picture.findViewById<View>(R.id.iv_share).performClick()
+        val menu = shadowOf(list.application).latestPopupWindow.contentView as ListView
+        settle()
+        menu.performItemClick(null, 1, 1)
+        val req = SendMessageToWX.Req(toWeChat())
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene)
+        val png = File((req.message.mediaObject as WXImageObject).imagePath)
+        assertTrue(png.name.endsWith(".png") && png.length() > 0)
     }
 
     // ------------------------------------------------------------------ J13 XDT articles
@@ -266,6 +282,13 @@ class HomeTest : AppTestBase() {
         waitFor { favourites("U-0002").contains("A-001") && WebActivity.APIs.dataBean.favoriteState == "1" }
         heart.performClick()
         waitFor { !favourites("U-0002").contains("A-001") && WebActivity.APIs.dataBean.favoriteState == "0" }
+
+        // the share menu hands the article to a WeChat friend
+        shadowOf(web).clickMenuItem(R.id.action_share_wx_friend)
+        val req = SendMessageToWX.Req(toWeChat())
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
+        assertEquals("如何与焦虑和平相处", req.message.title)
+        assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.endsWith("?isshow=1"))
     }
 
     @Test

@@ -387,8 +387,7 @@ class MyTest : AppTestBase() {
         addVersion("V3.2.0", "{host}/files/visitor-3.2.0.apk")
         val main = myTab()
         val screen = open(main, "版本更新", VersionActivity::class.java)
-        waitFor { latestDialog()?.isShowing == true }
-        assertTrue(texts(latestDialog()!!.window!!.decorView).any { it.endsWith("1.新版本。") })
+        waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).any { it.endsWith("1.新版本。") } }
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).performClick()
         settle()
@@ -403,7 +402,7 @@ class MyTest : AppTestBase() {
         addVersion("V3.2.0", "")
         val main = myTab()
         val screen = open(main, "版本更新", VersionActivity::class.java)
-        waitFor { latestDialog()?.isShowing == true }
+        waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains(screen.getString(R.string.gengxin)) }
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).performClick()
         settle()

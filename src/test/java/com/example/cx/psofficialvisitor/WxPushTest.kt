@@ -124,15 +124,6 @@ class WxPushTest : AppTestBase() {
         return expect(target)
     }
 
-    /** The request the app's SendToWXActivity hands WeChat. */
-    private fun toWeChat(): Bundle {
-        assertTrue(build(SendToWXActivity::class.java, expect(SendToWXActivity::class.java)).get().isFinishing)
-        var sent: Intent? = null
-        waitFor { sent = nextStarted(); sent != null }
-        assertEquals("com.tencent.mm", sent!!.component!!.packageName)
-        return sent!!.extras!!
-    }
-
     /** LoginActivity → 微信 → WeChat's sign-in answers [code] → WXEntryActivity; returns what it hands the running LoginActivity. */
     private fun weChatAnswers(login: ActivityController<LoginActivity>, code: String): Intent {
         login.get().findViewById<View>(R.id.ivWechat).performClick()
