@@ -20,6 +20,7 @@ import com.example.cx.psofficialvisitor.activity.WebActivity
 import com.example.cx.psofficialvisitor.activity.home.HomeSelectorActivity
 import com.example.cx.psofficialvisitor.activity.home.MorningListActivity
 import com.example.cx.psofficialvisitor.activity.home.XDTArticleActivity
+import com.example.cx.psofficialvisitor.activity.self.AllBookListActivity
 import com.example.cx.psofficialvisitor.activity.self.ArticleListActivity
 import com.example.cx.psofficialvisitor.activity.self.BaseSelfClassActivity
 import com.example.cx.psofficialvisitor.activity.self.MusicListActivity
@@ -319,6 +320,14 @@ class HomeTest : AppTestBase() {
         until { texts(articles).contains("建立健康的人际边界") }
         assertTrue(texts(articles).contains("拖延背后的心理学"))
         assertFalse(texts(articles).contains("如何与焦虑和平相处"))
+
+        // the articles' "更多" lists every class's articles; one opens in the browser
+        tapGuarded(self.findViewById(R.id.tv_article_more))
+        val all = open<AllBookListActivity>(next())
+        until { texts(all).containsAll(listOf("如何与焦虑和平相处", "建立健康的人际边界")) }
+        row(all.window.decorView, "建立健康的人际边界").performClick()
+        assertEquals(WebActivity::class.java.name, next()!!.component!!.className)
+        assertEquals("建立健康的人际边界", WebActivity.APIs.dataBean.title)
     }
 
     @Test
@@ -406,6 +415,14 @@ class HomeTest : AppTestBase() {
         tapGuarded(music.findViewById(R.id.iv_next))
         assertEquals("没有啦~", toast())
         assertTrue(texts(music).contains("雨夜助眠"))
+
+        // the sleep timer's first choice, ten minutes, closes the player
+        tapGuarded(music.findViewById(R.id.iv_music_timer))
+        latestDialog()!!.findViewById<android.widget.NumberPicker>(R.id.numberpicker).value = 1
+        latestDialog()!!.findViewById<View>(R.id.numberpicker_ensure).performClick()
+        assertEquals("音乐将在10分钟后关闭", toast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertTrue(music.isFinishing)
     }
 
     // ------------------------------------------------------------------ J18 video
