@@ -7,9 +7,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import com.example.cx.psofficialvisitor.activity.home.WelcomeActivity
 import com.example.cx.psofficialvisitor.core.SharedPreferUtil
+import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import java.time.Duration
 import org.junit.After
@@ -83,6 +86,16 @@ abstract class AppTestBase {
         }
     }
 
+    /** Signs [account] in through LoginActivity, as the app does. */
+    open fun signIn(account: String, pwd: String) {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etUserAccount).setText(account)
+        login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
+        login.findViewById<CheckBox>(R.id.rbAgreement).isChecked = true
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
+    }
+
     /** MainActivity as a second launch reaches it: WelcomeActivity, which also keeps the home's channels, hands on to it. */
     fun startMain(): MainActivity {
         SharedPreferUtil.saveSharedValue("is_welcome_agreement", 1)
@@ -96,12 +109,17 @@ abstract class AppTestBase {
         return main
     }
 
-    /** The request the app's SendToWXActivity (already started) hands WeChat. */
-    fun toWeChat(): Bundle {
+    /** The next activity the app starts, which must be [cls]. */
+    fun expect(cls: Class<*>): Intent {
         var next: Intent? = null
         waitFor { next = nextStarted(); next != null }
-        assertEquals(SendToWXActivity::class.java.name, next!!.component!!.className)
-        assertTrue(Robolectric.buildActivity(SendToWXActivity::class.java, next).setup().get().isFinishing)
+        assertEquals(cls.name, next!!.component!!.className)
+        return next!!
+    }
+
+    /** The request the app's SendToWXActivity (already started) hands WeChat. */
+    fun toWeChat(): Bundle {
+        assertTrue(Robolectric.buildActivity(SendToWXActivity::class.java, expect(SendToWXActivity::class.java)).setup().get().isFinishing)
         var sent: Intent? = null
         waitFor { sent = nextStarted(); sent != null }
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)

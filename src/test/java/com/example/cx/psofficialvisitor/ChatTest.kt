@@ -3,7 +3,6 @@ package com.example.cx.psofficialvisitor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
@@ -57,12 +56,8 @@ class ChatTest : AppTestBase() {
     }
 
     /** Signs in on LoginActivity and waits for the IM sign-in that follows. */
-    private fun signIn(account: String, pwd: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUserAccount).setText(account)
-        login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
-        login.findViewById<CheckBox>(R.id.rbAgreement).isChecked = true
-        login.findViewById<View>(R.id.btnLogin).performClick()
+    override fun signIn(account: String, pwd: String) {
+        super.signIn(account, pwd)
         waitFor { SharedPreferUtil.getSharedValue("IsJiGuangLogin", "") == "1" }
         while (nextStarted() != null) { /* MainActivity */ }
     }

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -31,7 +30,6 @@ import com.example.cx.psofficialvisitor.fragment.main.SelfFragment
 import com.example.cx.psofficialvisitor.music.activity.MusicActivity
 import com.example.cx.psofficialvisitor.music.manager.MusicManager
 import com.example.cx.psofficialvisitor.music.service.MusicService
-import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -109,17 +107,6 @@ class HomeTest : AppTestBase() {
     private fun tapGuarded(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         v.performClick()
-    }
-
-    /** Signs [account] in through LoginActivity, as the app does. */
-    private fun signIn(account: String, pwd: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUserAccount).setText(account)
-        login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
-        login.findViewById<CheckBox>(R.id.rbAgreement).isChecked = true
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
-        login.finish()
     }
 
     private fun favourites(userId: String): List<String> = synchronized(VisitorServer.state()) {

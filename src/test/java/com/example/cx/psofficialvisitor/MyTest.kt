@@ -48,15 +48,6 @@ import visitor.server.VisitorServer
 /** J32–J38: the "my" tab (MainActivity's fifth tab) and the screens it opens. */
 class MyTest : AppTestBase() {
 
-    private fun signIn(account: String, pwd: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUserAccount).setText(account)
-        login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
-        login.findViewById<android.widget.CheckBox>(R.id.rbAgreement).isChecked = true
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
-    }
-
     /** Signed in, MainActivity on its 我的 tab. */
     private fun myTab(account: String = "13800000001", pwd: String = "abc123"): MainActivity {
         signIn(account, pwd)

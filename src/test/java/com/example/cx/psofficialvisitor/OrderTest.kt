@@ -56,7 +56,7 @@ import visitor.server.VisitorServer
 class OrderTest : AppTestBase() {
 
     /** Signs in as the login screen does: the server's answer handed to LoginUtil.saveData. */
-    private fun signIn(account: String, pwd: String) {
+    override fun signIn(account: String, pwd: String) {
         val resp = RetrofitManager.builder().create(UserInterface::class.java)
             .postLoginForBCDoctor(PostLoginForBCDoctorBean(account, AESCrypt.encrypt(pwd), LoginUtil.TYPE_LOGIN_PWD))
             .blockingFirst()

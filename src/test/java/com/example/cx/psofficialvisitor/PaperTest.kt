@@ -33,7 +33,6 @@ import com.example.cx.psofficialvisitor.fragment.mine.mytest.FinishedTestFragmen
 import com.example.cx.psofficialvisitor.fragment.mine.mytest.UnfinishedFragment
 import com.example.cx.psofficialvisitor.fragment.test.PerTestFragment
 import com.example.cx.psofficialvisitor.fragment.test.SystemTestFragment
-import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,15 +51,6 @@ class PaperTest : AppTestBase() {
     fun resetServer() = VisitorServer.reset()
 
     // ------------------------------------------------------------------ helpers
-
-    private fun signIn(account: String, pwd: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUserAccount).setText(account)
-        login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
-        login.findViewById<android.widget.CheckBox>(R.id.rbAgreement).isChecked = true
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
-    }
 
     /** Lets FastDoubleClickUtil's guard pass, then taps. */
     private fun tap(v: View) {
@@ -109,6 +99,13 @@ class PaperTest : AppTestBase() {
         VisitorServer.list("results").filter { it["UserID"] == userId && it["PaperID"] == paperId }.map { HashMap(it) }
     }
 
+    /** MainActivity's 测试 tab. */
+    private fun testTab(main: MainActivity): TestFragment {
+        main.toTest()
+        settle()
+        return main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+    }
+
     /** TestPaperInfoActivity for [paperId] as the lists start it; the consent note is closed. */
     private fun paperInfo(paperId: String, publishId: String = "0"): TestPaperInfoActivity {
         val main = startMain()
@@ -135,9 +132,7 @@ class PaperTest : AppTestBase() {
     fun theTestTabListsPapersAndAssignedTestsAndOpensAPaper() {
         signIn("13800000001", "abc123")
         val main = startMain()
-        main.toTest()
-        settle()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val tab = testTab(main)
         assertTrue(texts(tab.requireView()).containsAll(listOf(main.getString(R.string.test_personal), main.getString(R.string.test_system))))
 
         val papers = child<PerTestFragment>(tab).requireView().findViewById<RecyclerView>(R.id.rv_test_home)
@@ -161,10 +156,7 @@ class PaperTest : AppTestBase() {
 
     @Test
     fun theClassesLeadToTheirPapers() {
-        val main = startMain()
-        main.toTest()
-        settle()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val tab = testTab(startMain())
         tap(child<PerTestFragment>(tab).requireView().findViewById(R.id.rl_fenlei))
         val classes = open(TestClassActivity::class.java)
         val list = classes.findViewById<RecyclerView>(R.id.rv_test_class)
@@ -181,10 +173,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun anAssignedTestAlreadyDoneIsNotOpened() {
         signIn("13800000001", "abc123")
-        val main = startMain()
-        main.toTest()
-        settle()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val tab = testTab(startMain())
         val assigned = child<SystemTestFragment>(tab).requireView().findViewById<RecyclerView>(R.id.rv_test)
         waitFor { rowsText(assigned).contains("睡眠质量简评") }
         tap(row(assigned, "睡眠质量简评"))
@@ -194,10 +183,7 @@ class PaperTest : AppTestBase() {
 
     @Test
     fun searchFindsPapersByNameAndSaysWhenNothingMatches() {
-        val main = startMain()
-        main.toTest()
-        settle()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val tab = testTab(startMain())
         tab.requireView().findViewById<View>(R.id.iv_search).performClick()
         val search = open(TestSearchActivity::class.java)
         val box = search.findViewById<EditText>(R.id.etSearch)
@@ -238,10 +224,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun submittingAnAssignedTestMarksItDoneOnTheAssignedTab() {
         signIn("13800000001", "abc123")
-        val main = startMain()
-        main.toTest()
-        settle()
-        val tab = main.supportFragmentManager.fragments.filterIsInstance<TestFragment>().first()
+        val tab = testTab(startMain())
         val assigned = child<SystemTestFragment>(tab).requireView().findViewById<RecyclerView>(R.id.rv_test)
         waitFor { rowsText(assigned).contains("抑郁自评量表（PHQ-9）") }
         tap(row(assigned, "抑郁自评量表（PHQ-9）"))

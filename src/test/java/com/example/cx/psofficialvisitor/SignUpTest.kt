@@ -32,13 +32,6 @@ class SignUpTest : AppTestBase() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun expect(cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitFor { next = nextStarted(); next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
-
     /** Types the code on the screen's own keypad. */
     private fun typeCode(screen: RegisterCodeActivity, code: String) {
         val keypad = screen.findViewById<RecyclerView>(R.id.recyclerView)

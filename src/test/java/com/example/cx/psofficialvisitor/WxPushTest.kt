@@ -86,13 +86,6 @@ class WxPushTest : AppTestBase() {
 
     private fun <T : Activity> open(cls: Class<T>): T = build(cls, expect(cls)).get()
 
-    private fun expect(cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitFor { next = nextStarted(); next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
-
     private fun requests(path: String): List<Map<String, Any?>> = synchronized(VisitorServer.state()) {
         VisitorServer.list("requests").filter { it["Path"] == path }.map { HashMap(it["Params"] as Map<String, Any?>) }
     }
