@@ -58,7 +58,7 @@ class AppStart : AppTestBase() {
         show(welcome)
         latestDialog()?.takeIf { it.isShowing }?.let {
             println("tap: ${getString(R.string.tongyi)}")
-            viewWithText(it.window!!.decorView, getString(R.string.tongyi)).performClick()
+            viewWithText(it.window!!.decorView, getString(R.string.tongyi)).tap()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         var screen = next()
@@ -67,7 +67,7 @@ class AppStart : AppTestBase() {
             val enter = screen.findViewById<View>(R.id.btn_guide_enter)
             if (enter != null && screen.javaClass.simpleName == "GuideActivity") {
                 println("tap: enter")
-                enter.performClick()
+                enter.tap()
                 screen = next()
             } else {
                 screen = null

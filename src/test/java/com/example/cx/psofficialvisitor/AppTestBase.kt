@@ -92,7 +92,7 @@ abstract class AppTestBase {
         login.findViewById<EditText>(R.id.etUserAccount).setText(account)
         login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
         login.findViewById<CheckBox>(R.id.rbAgreement).isChecked = true
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        login.findViewById<View>(R.id.btnLogin).tap()
         waitFor { nextStarted()?.component?.className == MainActivity::class.java.name }
     }
 
@@ -124,6 +124,15 @@ abstract class AppTestBase {
         waitFor { sent = nextStarted(); sent != null }
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         return sent!!.extras!!
+    }
+
+    /** Taps the view as a finger does: it must be shown, with a size a finger can hit. */
+    fun View.tap(): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
+        assertTrue("$name is not shown", isShown)
+        assertTrue("$name is ${width}x${height}", width > 0 && height > 0)
+        return performClick()
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -92,23 +92,23 @@ class ChatTest : AppTestBase() {
     @Test
     fun chatsWithACounsellor() {
         signIn("13800000001", "abc123")
-        counsellor("C-0001").findViewById<View>(R.id.ll_chat).performClick()
+        counsellor("C-0001").findViewById<View>(R.id.ll_chat).tap()
         val chat = open(TUIC2CChatActivity::class.java)
         val screen = chat.get()
         assertEquals("C_0001", chat.intent.getStringExtra("chatId"))
         findFirst(screen.window.decorView, EditText::class.java).setText("您好，想预约咨询")
-        viewWithText(screen.window.decorView, "发送").performClick()
+        viewWithText(screen.window.decorView, "发送").tap()
         waitFor { texts(screen).contains("您好，想预约咨询") }
 
         // the chat's 报告 → the report list → the report page → 发送
-        viewWithText(screen.window.decorView, "+").performClick()
-        viewWithText(screen.window.decorView, "报告").performClick()
+        viewWithText(screen.window.decorView, "+").tap()
+        viewWithText(screen.window.decorView, "报告").tap()
         val reports = open(MsgTestReportActivity::class.java)
-        rowOf(reports.get().findViewById(R.id.rv_test), "抑郁自评量表").performClick()
+        rowOf(reports.get().findViewById(R.id.rv_test), "抑郁自评量表").tap()
         var page: Intent? = null
         waitFor { page = nextStarted(); page != null }
         val web = open(WebActivity::class.java, page)
-        web.get().findViewById<View>(R.id.sendText).performClick()
+        web.get().findViewById<View>(R.id.sendText).tap()
         assertTrue(web.get().isFinishing)
         chat.pause().resume()
         waitFor { texts(screen).contains("抑郁自评量表（PHQ-9）") }
@@ -133,7 +133,7 @@ class ChatTest : AppTestBase() {
     private fun tap(v: View) {
         var x: View? = v
         while (x != null && !x.hasOnClickListeners()) x = x.parent as? View
-        x!!.performClick()
+        x!!.tap()
     }
 
     private fun <T : View> findFirst(root: View, cls: Class<T>): T {
@@ -146,10 +146,10 @@ class ChatTest : AppTestBase() {
 
     /** The chat screen for [peer], opened from the counsellor's 聊天 after a first text. */
     private fun chatWith(counsellorId: String, text: String): ActivityController<TUIC2CChatActivity> {
-        counsellor(counsellorId).findViewById<View>(R.id.ll_chat).performClick()
+        counsellor(counsellorId).findViewById<View>(R.id.ll_chat).tap()
         val chat = open(TUIC2CChatActivity::class.java)
         findFirst(chat.get().window.decorView, EditText::class.java).setText(text)
-        viewWithText(chat.get().window.decorView, "发送").performClick()
+        viewWithText(chat.get().window.decorView, "发送").tap()
         waitFor { texts(chat.get()).contains(text) }
         return chat
     }
@@ -157,17 +157,17 @@ class ChatTest : AppTestBase() {
     /** J28's refusals: one's own profile, no bound phone, no IM sign-in (a guest). */
     @Test
     fun chatIsRefusedWithoutAPhoneOrIMOrWithOneself() {
-        counsellor("C-0001").findViewById<View>(R.id.ll_chat).performClick()
+        counsellor("C-0001").findViewById<View>(R.id.ll_chat).tap()
         assertEquals("会话创建失败，请重新登录重试~", toast())
         assertTrue(latestDialog()!!.isShowing)
 
         signIn("13800000003", "654321")
-        counsellor("U-0003").findViewById<View>(R.id.ll_chat).performClick()
+        counsellor("U-0003").findViewById<View>(R.id.ll_chat).tap()
         assertEquals("不能跟自己对话哦", toast())
 
         // signed in by WeChat with no phone bound: the server's answer carries no Account
         SharedPreferUtil.saveSharedValue("Account", "")
-        counsellor("C-0001").findViewById<View>(R.id.ll_chat).performClick()
+        counsellor("C-0001").findViewById<View>(R.id.ll_chat).tap()
         assertEquals("聊天咨询需要绑定手机号哦~", toast())
         assertNull(nextStarted())
     }
@@ -177,11 +177,11 @@ class ChatTest : AppTestBase() {
     fun sendsAReportIntoTheChat() {
         signIn("13800000001", "abc123")
         val chat = chatWith("C-0002", "请看我的报告")
-        viewWithText(chat.get().window.decorView, "+").performClick()
-        viewWithText(chat.get().window.decorView, "报告").performClick()
+        viewWithText(chat.get().window.decorView, "+").tap()
+        viewWithText(chat.get().window.decorView, "报告").tap()
         val reports = open(MsgTestReportActivity::class.java)
         assertEquals("1", reports.intent.getStringExtra("see"))
-        rowOf(reports.get().findViewById(R.id.rv_test), "睡眠呼吸健康评估").performClick()
+        rowOf(reports.get().findViewById(R.id.rv_test), "睡眠呼吸健康评估").tap()
         waitFor { reports.get().isFinishing }
         chat.pause().resume()
         waitFor { texts(chat.get()).contains("睡眠呼吸健康评估（含他评）") }
@@ -196,7 +196,7 @@ class ChatTest : AppTestBase() {
         signIn("13800000001", "abc123")
         MsgTestReportActivity.APIs.actionStart(host)
         val reports = open(MsgTestReportActivity::class.java)
-        rowOf(reports.get().findViewById(R.id.rv_test), "睡眠呼吸健康评估").performClick()
+        rowOf(reports.get().findViewById(R.id.rv_test), "睡眠呼吸健康评估").tap()
         assertEquals("不能分享该报告", toast())
     }
 
@@ -227,17 +227,17 @@ class ChatTest : AppTestBase() {
 
         val forward = share("application/pdf", 2048)
         val list = forward.get().findViewById<RecyclerView>(R.id.recyclerView)
-        rowOf(list, "C_0004").performClick()
+        rowOf(list, "C_0004").tap()
         val dialog = latestDialog()!!
         assertTrue(texts(dialog.window!!.decorView).contains("发送给 C_0004"))
-        viewWithText(dialog.window!!.decorView, "发送").performClick()
+        viewWithText(dialog.window!!.decorView, "发送").tap()
         val detail = open(MessageDetailActivity::class.java)
         assertEquals("C_0004", detail.intent.getStringExtra("chatId"))
         waitFor { texts(detail.get()).contains("shared_in.pdf") }
         assertTrue(String(history("C_0004")[0].customElem.data).contains("\"contentType\":\"file\""))
 
         // the file's row opens it
-        rowOf(detail.get().findViewById(R.id.recyclerView), "shared_in.pdf").findViewById<View>(R.id.content).performClick()
+        rowOf(detail.get().findViewById(R.id.recyclerView), "shared_in.pdf").findViewById<View>(R.id.content).tap()
         val opened = open(OpenFileActivity::class.java).get()
         assertEquals("shared_in.pdf", opened.findViewById<android.widget.TextView>(R.id.toolBarTitle).text.toString())
 
@@ -247,10 +247,10 @@ class ChatTest : AppTestBase() {
         shadowOf(video.get()).clickMenuItem(R.id.action_share_chat)
         assertTrue(detail.get().isFinishing)
         val again = open(MsgForwardActivity::class.java)
-        rowOf(again.get().findViewById(R.id.recyclerView), "C_0004").performClick()
+        rowOf(again.get().findViewById(R.id.recyclerView), "C_0004").tap()
         val confirm = latestDialog()!!.window!!.decorView
         assertTrue(texts(confirm).any { it.endsWith("[视频]正念呼吸练习") })
-        viewWithText(confirm, "发送").performClick()
+        viewWithText(confirm, "发送").tap()
         val detail2 = open(MessageDetailActivity::class.java)
         waitFor { texts(detail2.get()).contains("正念呼吸练习") }
         assertTrue(String(history("C_0004")[0].customElem.data).contains("\"contentType\":\"video\""))
@@ -265,7 +265,7 @@ class ChatTest : AppTestBase() {
         assertEquals("暂不支持发送该类型消息", toast())
 
         val forward = share("application/pdf", 10485761)
-        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0001").performClick()
+        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0001").tap()
         assertEquals("发送文件大小不能超过10M", toast())
     }
 
@@ -275,16 +275,16 @@ class ChatTest : AppTestBase() {
         signIn("13800000001", "abc123")
         chatWith("C-0002", "您好")
         val forward = share("image/png", 64)
-        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").performClick()
-        viewWithText(latestDialog()!!.window!!.decorView, "发送").performClick()
+        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
+        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
         val detail = open(MessageDetailActivity::class.java)
         val screen = detail.get()
         val panel = screen.findViewById<RecyclerView>(R.id.panelRecyclerView)
 
         // 照片: the picker hands back the chosen picture
-        screen.findViewById<View>(R.id.addMoreView).performClick()
+        screen.findViewById<View>(R.id.addMoreView).tap()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
-        rowOf(panel, "照片").performClick()
+        rowOf(panel, "照片").tap()
         assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib"))
         val picked = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.png").apply { writeBytes(ByteArray(32)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(picked.path, "image/png")))
@@ -292,29 +292,29 @@ class ChatTest : AppTestBase() {
         assertTrue(screen.adapter.data.count { it.type == MessageDetailBean.TYPE_IMAGE_ME } >= 2)
 
         // 位置: the map screen lists the places around and sends the chosen one
-        screen.findViewById<View>(R.id.addMoreView).performClick()
-        rowOf(panel, "位置").performClick()
+        screen.findViewById<View>(R.id.addMoreView).tap()
+        rowOf(panel, "位置").tap()
         val map = open(MapLocationActivity::class.java)
         val places = map.get().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { places.childCount > 0 }
         val first = texts(places.getChildAt(0)).first()
-        map.get().findViewById<View>(R.id.sendText).performClick()
+        map.get().findViewById<View>(R.id.sendText).tap()
         assertTrue(map.get().isFinishing)
         waitFor { texts(screen).contains(first) }
 
         // 投诉: reason and text are asked for; the filed complaint shows in the list
-        screen.findViewById<View>(R.id.addMoreView).performClick()
-        rowOf(panel, "投诉").performClick()
+        screen.findViewById<View>(R.id.addMoreView).tap()
+        rowOf(panel, "投诉").tap()
         val complaint = open(ChatComplaintActivity::class.java).get()
-        complaint.findViewById<View>(R.id.btn_ts).performClick()
+        complaint.findViewById<View>(R.id.btn_ts).tap()
         assertEquals("请选择投诉原因", toast())
         Thread.sleep(1100)
-        complaint.findViewById<View>(R.id.radio_group1).performClick()
-        complaint.findViewById<View>(R.id.btn_ts).performClick()
+        complaint.findViewById<View>(R.id.radio_group1).tap()
+        complaint.findViewById<View>(R.id.btn_ts).tap()
         assertEquals("请填写投诉内容", toast())
         Thread.sleep(1100)
         complaint.findViewById<EditText>(R.id.ts_content_edit).setText("回复不及时")
-        complaint.findViewById<View>(R.id.btn_ts).performClick()
+        complaint.findViewById<View>(R.id.btn_ts).tap()
         waitFor { complaint.isFinishing }
         assertEquals("投诉提交成功", toast())
         synchronized(VisitorServer.state()) {
@@ -322,7 +322,7 @@ class ChatTest : AppTestBase() {
             assertEquals(listOf("U-0001", "C-0002"), listOf(filed["SenderID"].toString(), filed["ReceiverID"].toString()))
             assertTrue(filed["Remark"].toString().endsWith(":回复不及时"))
         }
-        complaint.findViewById<View>(R.id.more).performClick()
+        complaint.findViewById<View>(R.id.more).tap()
         val list = open(ComplaintListActivity::class.java).get()
         waitFor { texts(list).contains("投诉对象：林晓雨") }
         assertTrue(texts(list).any { it.endsWith("回复不及时") })

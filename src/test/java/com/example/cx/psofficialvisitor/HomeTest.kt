@@ -106,7 +106,7 @@ class HomeTest : AppTestBase() {
 
     private fun tapGuarded(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        v.tap()
     }
 
     private fun favourites(userId: String): List<String> = synchronized(VisitorServer.state()) {
@@ -151,28 +151,28 @@ class HomeTest : AppTestBase() {
         val first = material(home)
         assertEquals(4, first.size)
         assertTrue(listOf("文章", "音乐", "视频").containsAll(first.values))
-        viewWithText(home, "换一批").performClick()
+        viewWithText(home, "换一批").tap()
         until { material(home).keys != first.keys }
         assertEquals(4, material(home).size)
 
         // "换一换" shows the next two tests
-        viewWithText(home, "换一换").performClick()
+        viewWithText(home, "换一换").tap()
         settle()
         assertTrue(texts(home).contains("睡眠质量简评"))
         assertFalse(texts(home).contains("抑郁自评量表（PHQ-9）"))
 
         // shortcuts: music → the music classes (463); test → the test tab
-        home.findViewById<View>(R.id.ll_music).performClick()
+        home.findViewById<View>(R.id.ll_music).tap()
         val toClasses = nextStarted()!!
         assertEquals(BaseSelfClassActivity::class.java.name, toClasses.component!!.className)
         assertEquals("463", toClasses.getStringExtra("data"))
-        home.findViewById<View>(R.id.ll_test).performClick()
+        home.findViewById<View>(R.id.ll_test).tap()
         assertTrue(main.findViewById<RadioButton>(R.id.rbTest).isChecked)
 
         // the channels the start keeps selected, then "更多", which opens the channel selector
         assertTrue(texts(home).containsAll((1..7).map { "快捷键$it" } + "更多"))
         assertFalse(texts(home).contains("快捷键8"))
-        row(home, "更多").performClick()
+        row(home, "更多").tap()
         val selector = open<HomeSelectorActivity>(nextStarted())
         assertTrue(texts(selector).containsAll(listOf("全部", "咨询师", "测试", "文章", "音乐", "视频")))
     }
@@ -186,7 +186,7 @@ class HomeTest : AppTestBase() {
         assertFalse(texts(home).contains(tipOfToday))
 
         goOnline()
-        home.findViewById<View>(R.id.llEmptylayout).performClick()
+        home.findViewById<View>(R.id.llEmptylayout).tap()
         waitFor { texts(home).contains(tipOfToday) }
         assertFalse(texts(home).contains("网络连接失败啦~"))
     }
@@ -197,32 +197,32 @@ class HomeTest : AppTestBase() {
     fun theToplineShowsTheTipAndTheMorningListOpensAPicture() {
         val main = startMain()
         val home = homeView(main)
-        viewWithText(home, tipOfToday).performClick()
+        viewWithText(home, tipOfToday).tap()
         val tip = latestDialog()!!
         assertTrue(tip.isShowing)
         assertTrue(texts(tip.window!!.decorView).any { it.endsWith(tipOfToday) })
         tip.dismiss()
 
-        viewWithText(home, "早安图").performClick()
+        viewWithText(home, "早安图").tap()
         val list = open<MorningListActivity>(next())
         val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
         until { rv.childCount >= 2 }
-        rv.getChildAt(1).performClick()
+        rv.getChildAt(1).tap()
         val picture = latestDialog()!!
         assertTrue(picture.isShowing)
         assertTrue(texts(picture.window!!.decorView).any { it.endsWith("接纳不完美，是自我关怀的开始。") })
 
         // sharing needs storage: refusing it leaves the picture unshared
-        picture.findViewById<View>(R.id.iv_share).performClick()
+        picture.findViewById<View>(R.id.iv_share).tap()
         val ask = latestDialog()!!
         assertTrue(texts(ask.window!!.decorView).contains("存储权限"))
-        ask.findViewById<View>(R.id.left).performClick()
+        ask.findViewById<View>(R.id.left).tap()
         assertEquals("暂无权限~", toast())
         assertFalse(ask.isShowing)
 
         // granted, the picture is saved as a PNG and handed to WeChat's timeline
         shadowOf(list.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        picture.findViewById<View>(R.id.iv_share).performClick()
+        picture.findViewById<View>(R.id.iv_share).tap()
         val menu = shadowOf(list.application).latestPopupWindow.contentView as ListView
         settle()
         menu.performItemClick(null, 1, 1)
@@ -240,12 +240,12 @@ class HomeTest : AppTestBase() {
         val home = homeView(main)
         val adv = home.findViewById<View>(R.id.advLayout)
         assertEquals(View.VISIBLE, adv.visibility)
-        adv.performClick()
+        adv.tap()
         val xdt = open<XDTArticleActivity>(next())
         until { texts(xdt).contains("建立健康的人际边界") }
         assertTrue(texts(xdt).containsAll(listOf("如何与焦虑和平相处", "情绪低落时可以做的五件小事")))
         assertFalse(texts(xdt).contains("拖延背后的心理学"))
-        row(xdt.window.decorView, "建立健康的人际边界").performClick()
+        row(xdt.window.decorView, "建立健康的人际边界").tap()
         val toWeb = next()!!
         assertEquals(WebActivity::class.java.name, toWeb.component!!.className)
         assertEquals("建立健康的人际边界", WebActivity.APIs.dataBean.title)
@@ -259,16 +259,16 @@ class HomeTest : AppTestBase() {
         val main = startMain()
         val self = selfView(main)
         val before = hits("A-001")
-        row(self, "如何与焦虑和平相处").performClick()
+        row(self, "如何与焦虑和平相处").tap()
         val web = open<WebActivity>(next())
         assertEquals("如何与焦虑和平相处", web.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
         waitFor { hits("A-001") == before + 1 }
 
         val heart = web.findViewById<View>(R.id.ivCollection)
         assertEquals(View.VISIBLE, heart.visibility)
-        heart.performClick()
+        heart.tap()
         waitFor { favourites("U-0002").contains("A-001") && WebActivity.APIs.dataBean.favoriteState == "1" }
-        heart.performClick()
+        heart.tap()
         waitFor { !favourites("U-0002").contains("A-001") && WebActivity.APIs.dataBean.favoriteState == "0" }
 
         // the share menu hands the article to a WeChat friend
@@ -282,9 +282,9 @@ class HomeTest : AppTestBase() {
     @Test
     fun aGuestTappingTheHeartGetsTheLoginDialog() {
         val main = startMain()
-        row(selfView(main), "如何与焦虑和平相处").performClick()
+        row(selfView(main), "如何与焦虑和平相处").tap()
         val web = open<WebActivity>(next())
-        web.findViewById<View>(R.id.ivCollection).performClick()
+        web.findViewById<View>(R.id.ivCollection).tap()
         val dialog = latestDialog()!!
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).any { it.endsWith("此功能需登录后使用。") })
@@ -302,7 +302,7 @@ class HomeTest : AppTestBase() {
         val classes = open<BaseSelfClassActivity>(next())
         until { texts(classes).contains("人际关系") }
         assertTrue(texts(classes).containsAll(listOf("心理文章", "情绪管理", "心理读书")))
-        row(classes.window.decorView, "人际关系").performClick()
+        row(classes.window.decorView, "人际关系").tap()
         val articles = open<ArticleListActivity>(next())
         until { texts(articles).contains("建立健康的人际边界") }
         assertTrue(texts(articles).contains("拖延背后的心理学"))
@@ -312,7 +312,7 @@ class HomeTest : AppTestBase() {
         tapGuarded(self.findViewById(R.id.tv_article_more))
         val all = open<AllBookListActivity>(next())
         until { texts(all).containsAll(listOf("如何与焦虑和平相处", "建立健康的人际边界")) }
-        row(all.window.decorView, "建立健康的人际边界").performClick()
+        row(all.window.decorView, "建立健康的人际边界").tap()
         assertEquals(WebActivity::class.java.name, next()!!.component!!.className)
         assertEquals("建立健康的人际边界", WebActivity.APIs.dataBean.title)
     }
@@ -326,7 +326,7 @@ class HomeTest : AppTestBase() {
         val classes = open<BaseSelfClassActivity>(next())
         assertTrue(texts(classes).contains("网络连接失败啦~"))
         goOnline()
-        classes.findViewById<View>(R.id.llEmptylayout).performClick()
+        classes.findViewById<View>(R.id.llEmptylayout).tap()
         until { texts(classes).contains("放松冥想") }
     }
 
@@ -336,7 +336,7 @@ class HomeTest : AppTestBase() {
     fun searchFindsByTitleAndShowsTheEmptyLayoutWithoutAMatch() {
         val main = startMain()
         val self = selfView(main)
-        self.findViewById<View>(R.id.iv_search).performClick()
+        self.findViewById<View>(R.id.iv_search).tap()
         val search = open<SelfGlobalSearch>(next())
         val box = search.findViewById<EditText>(R.id.etSearch)
         box.setText("冥想")
@@ -368,7 +368,7 @@ class HomeTest : AppTestBase() {
         tapGuarded(self.findViewById(R.id.ll_music))
         val classes = open<BaseSelfClassActivity>(next())
         waitFor { texts(classes).contains("放松冥想") }
-        row(classes.window.decorView, "放松冥想").performClick()
+        row(classes.window.decorView, "放松冥想").tap()
         val tracks = open<MusicListActivity>(next())
         waitFor { texts(tracks).contains("森林晨曦") }
         val urls = (tracks.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>)
@@ -376,7 +376,7 @@ class HomeTest : AppTestBase() {
         assertEquals(2, urls.size)
         urls.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
 
-        row(tracks.window.decorView, "海浪声冥想").performClick()
+        row(tracks.window.decorView, "海浪声冥想").tap()
         val music = open<MusicActivity>(next())
         waitFor { MusicManager.getInstance()!!.isPlaying }
         assertTrue(texts(music).contains("海浪声冥想"))
@@ -406,7 +406,7 @@ class HomeTest : AppTestBase() {
         // the sleep timer's first choice, ten minutes, closes the player
         tapGuarded(music.findViewById(R.id.iv_music_timer))
         latestDialog()!!.findViewById<android.widget.NumberPicker>(R.id.numberpicker).value = 1
-        latestDialog()!!.findViewById<View>(R.id.numberpicker_ensure).performClick()
+        latestDialog()!!.findViewById<View>(R.id.numberpicker_ensure).tap()
         assertEquals("音乐将在10分钟后关闭", toast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         assertTrue(music.isFinishing)
@@ -417,9 +417,9 @@ class HomeTest : AppTestBase() {
     @Test
     fun aVideoIsFavouredBySignedInUsersOnly() {
         val guestMain = startMain()
-        row(selfView(guestMain), "三分钟认识抑郁").performClick()
+        row(selfView(guestMain), "三分钟认识抑郁").tap()
         val guestVideo = open<VideoPlayActivity>(next())
-        guestVideo.findViewById<View>(R.id.ivCollection).performClick()
+        guestVideo.findViewById<View>(R.id.ivCollection).tap()
         assertTrue(texts(latestDialog()!!.window!!.decorView).any { it.endsWith("此功能需登录后使用。") })
         assertFalse(favourites("U-0003").contains("V-001"))
         guestVideo.finish()
@@ -427,13 +427,13 @@ class HomeTest : AppTestBase() {
         signIn("13800000003", "654321")
         val main = startMain()
         val before = hits("V-001")
-        row(selfView(main), "三分钟认识抑郁").performClick()
+        row(selfView(main), "三分钟认识抑郁").tap()
         val video = open<VideoPlayActivity>(next())
         assertTrue(texts(video).contains("三分钟认识抑郁"))
         waitFor { hits("V-001") == before + 1 }
-        video.findViewById<View>(R.id.ivCollection).performClick()
+        video.findViewById<View>(R.id.ivCollection).tap()
         waitFor { favourites("U-0003").contains("V-001") && VideoPlayActivity.APIs.bean.favoriteStatus == "1" }
-        video.findViewById<View>(R.id.ivCollection).performClick()
+        video.findViewById<View>(R.id.ivCollection).tap()
         waitFor { !favourites("U-0003").contains("V-001") && VideoPlayActivity.APIs.bean.favoriteStatus == "0" }
     }
 }

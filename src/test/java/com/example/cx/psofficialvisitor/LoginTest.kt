@@ -24,10 +24,10 @@ class LoginTest : AppTestBase() {
         val my = main.findViewById<RadioButton>(R.id.rbMy)
         my.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
-        main.findViewById<android.view.View>(R.id.rl_per).performClick()
+        main.findViewById<android.view.View>(R.id.rl_per).tap()
         val dialog = latestDialog()!!
         assertTrue(texts(dialog.window!!.decorView).any { it.endsWith("此功能需登录后使用。") })
-        viewWithText(dialog.window!!.decorView, "登录").performClick()
+        viewWithText(dialog.window!!.decorView, "登录").tap()
         val intent: Intent = nextStarted()!!
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -37,7 +37,7 @@ class LoginTest : AppTestBase() {
         login.findViewById<EditText>(R.id.etUserAccount).setText(account)
         login.findViewById<EditText>(R.id.etUserPwd).setText(pwd)
         login.findViewById<CheckBox>(R.id.rbAgreement).isChecked = agree
-        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        login.findViewById<android.view.View>(R.id.btnLogin).tap()
     }
 
     @Test
@@ -75,7 +75,7 @@ class LoginTest : AppTestBase() {
     @Test
     fun aGuestLooksAroundSignedOut() {
         val login = openLoginFromMyTab()
-        login.findViewById<android.view.View>(R.id.tvLookAround).performClick()
+        login.findViewById<android.view.View>(R.id.tvLookAround).tap()
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals("-1", SharedPreferUtil.getSharedValue("UserID", "-1"))
     }

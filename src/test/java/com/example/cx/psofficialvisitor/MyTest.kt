@@ -71,7 +71,7 @@ class MyTest : AppTestBase() {
     private fun tap(root: View, label: String) {
         var v: View = viewWithText(root, label)
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        v.tap()
     }
 
     /** Runs the main looper one task at a time until [text] is the toast on show (ToastUtil reuses one Toast). */
@@ -105,7 +105,7 @@ class MyTest : AppTestBase() {
 
         val welcome = rowWith(rv, "欢迎使用阳光心理")
         assertEquals(View.VISIBLE, welcome.findViewById<View>(R.id.v_yuandian).visibility)
-        welcome.performClick()
+        welcome.tap()
         val detail = nextStarted()!!
         assertEquals(MessageSystemDetailActivity::class.java.name, detail.component!!.className)
         waitFor { synchronized(VisitorServer.state()) { VisitorServer.list("messageReads").toString().contains("U-0001|MSG-001") } }
@@ -114,9 +114,9 @@ class MyTest : AppTestBase() {
         val shown = Robolectric.buildActivity(MessageSystemDetailActivity::class.java, detail).setup().get()
         assertTrue(texts(shown).containsAll(listOf("欢迎使用阳光心理", "这里有专业的心理测评、咨询预约和自助内容，祝您使用愉快。")))
 
-        rowWith(rv, "新版本V3.1.9已发布").performClick()
+        rowWith(rv, "新版本V3.1.9已发布").tap()
         assertEquals(VersionActivity::class.java.name, nextStarted()!!.component!!.className)
-        rowWith(rv, "您有新的测评任务").performClick()
+        rowWith(rv, "您有新的测评任务").tap()
         assertEquals(TestPaperInfoActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
@@ -134,7 +134,7 @@ class MyTest : AppTestBase() {
         val music = screen.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { music.childCount > 0 }
         rowWith(music, "雨夜助眠")
-        rowWith(articles, title).performClick()
+        rowWith(articles, title).tap()
         assertEquals(WebActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
@@ -152,7 +152,7 @@ class MyTest : AppTestBase() {
 
     private fun profile(): PerInfoActivity {
         val main = myTab()
-        main.findViewById<View>(R.id.rl_per).performClick()
+        main.findViewById<View>(R.id.rl_per).tap()
         val intent = nextStarted()!!
         assertEquals(PerInfoActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(PerInfoActivity::class.java, intent).setup().get()
@@ -170,7 +170,7 @@ class MyTest : AppTestBase() {
 
     private fun save(edit: EditActivity, text: String) {
         edit.findViewById<EditText>(R.id.et_content).setText(text)
-        viewWithText(edit.window.decorView, "保存").performClick()
+        viewWithText(edit.window.decorView, "保存").tap()
     }
 
     @Test
@@ -188,7 +188,7 @@ class MyTest : AppTestBase() {
         ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, screen.applicationInfo.uid, screen.packageName, AppOpsManager.MODE_ALLOWED)
         tap(screen.window.decorView, "头像")
         val sheet = shadowOf(screen.application).latestPopupWindow!!.contentView
-        viewWithText(sheet, "从相册选择").performClick()
+        viewWithText(sheet, "从相册选择").tap()
         assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib"))
         // the picker hands back the chosen, cropped and compressed picture
         val png = java.io.File(screen.cacheDir, "head.png")
@@ -213,8 +213,8 @@ class MyTest : AppTestBase() {
         val sheet = shadowOf(screen.application).latestPopupWindow!!.contentView
         val rv = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rv.childCount == 2 }
-        rowWith(rv, "女").performClick()
-        viewWithText(sheet, "确定").performClick()
+        rowWith(rv, "女").tap()
+        viewWithText(sheet, "确定").tap()
         waitFor { serverUser("U-0001")!!["Sex"] == "女" }
         settle()
         assertEquals("女", screen.findViewById<android.widget.TextView>(R.id.tv_sex).text.toString())
@@ -271,7 +271,7 @@ class MyTest : AppTestBase() {
     fun aGestureSetTwiceIsAskedAtTheNextLaunch() {
         val style = lockStyle()
         nextClick()
-        style.findViewById<View>(R.id.switchShoushi).performClick()
+        style.findViewById<View>(R.id.switchShoushi).tap()
         val set = Robolectric.buildActivity(SetShouShiPrivateKeyActivity::class.java, nextStarted()).setup().visible().get()
         val lock = set.findViewById<LockPatternView>(R.id.lockPatternView)
         draw(lock, 0, 3, 6, 7)
@@ -299,7 +299,7 @@ class MyTest : AppTestBase() {
     fun gestureMistakesAreShown() {
         val style = lockStyle()
         nextClick()
-        style.findViewById<View>(R.id.switchShoushi).performClick()
+        style.findViewById<View>(R.id.switchShoushi).tap()
         val set = Robolectric.buildActivity(SetShouShiPrivateKeyActivity::class.java, nextStarted()).setup().visible().get()
         val lock = set.findViewById<LockPatternView>(R.id.lockPatternView)
         draw(lock, 0, 1, 2)
@@ -315,7 +315,7 @@ class MyTest : AppTestBase() {
     fun aFingerprintIsAskedAtTheNextLaunch() {
         val style = lockStyle()
         nextClick()
-        style.findViewById<View>(R.id.switchZhiwei).performClick()
+        style.findViewById<View>(R.id.switchZhiwei).tap()
         assertEquals(1, SharedPreferUtil.getSharedValue("private_key", 0))
 
         val fp: ShadowFingerprintManager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
@@ -343,7 +343,7 @@ class MyTest : AppTestBase() {
         val screen = open(main, "意见反馈", FeedBackActivity::class.java)
         val text = "预约页面的时间选择不太好用，希望能按周显示可预约时段。"
         screen.findViewById<EditText>(R.id.etInput).setText(text)
-        screen.findViewById<View>(R.id.tv_tool_right).performClick()
+        screen.findViewById<View>(R.id.tv_tool_right).tap()
         waitForToast("提交成功")
         assertTrue(screen.isFinishing)
         val saved = synchronized(VisitorServer.state()) { VisitorServer.find("feedback", "Feed", text) }
@@ -355,7 +355,7 @@ class MyTest : AppTestBase() {
         val main = myTab()
         val screen = open(main, "意见反馈", FeedBackActivity::class.java)
         screen.findViewById<EditText>(R.id.etInput).setText("不太好用")
-        screen.findViewById<View>(R.id.tv_tool_right).performClick()
+        screen.findViewById<View>(R.id.tv_tool_right).tap()
         assertEquals("输入内容(20至500字)", toast())
         assertFalse(screen.isFinishing)
     }
@@ -380,7 +380,7 @@ class MyTest : AppTestBase() {
         val screen = open(main, "版本更新", VersionActivity::class.java)
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).any { it.endsWith("1.新版本。") } }
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).tap()
         settle()
         val dm = shadowOf(screen.getSystemService(android.app.DownloadManager::class.java))
         assertEquals(1, dm.requestCount)
@@ -395,7 +395,7 @@ class MyTest : AppTestBase() {
         val screen = open(main, "版本更新", VersionActivity::class.java)
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains(screen.getString(R.string.gengxin)) }
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, screen.getString(R.string.gengxin)).tap()
         settle()
         assertEquals("下载地址错误", toast())
     }
@@ -408,7 +408,7 @@ class MyTest : AppTestBase() {
         tapRow(main, "退出登录")
         val dialog = latestDialog()!!
         assertTrue(texts(dialog.window!!.decorView).any { it.endsWith("是否退出登录？") })
-        viewWithText(dialog.window!!.decorView, "退出").performClick()
+        viewWithText(dialog.window!!.decorView, "退出").tap()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals("", SharedPreferUtil.getSharedValue("UserID", ""))
         assertEquals("13800000001", SharedPreferUtil.getSharedValue("Account", ""))
@@ -418,7 +418,7 @@ class MyTest : AppTestBase() {
     fun cancellingTheAccountRemovesItFromTheServer() {
         val main = myTab("13800000002", "123456")
         tapRow(main, "注销账号")
-        viewWithText(latestDialog()!!.window!!.decorView, "注销").performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, "注销").tap()
         waitForToast("已注销")
         settle()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -86,7 +86,7 @@ class OrderTest : AppTestBase() {
 
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        v.tap()
     }
 
     /** The texts of all the list's rows, laid out as on a tall screen. */
@@ -100,7 +100,7 @@ class OrderTest : AppTestBase() {
         rows(list)
         var item = viewWithText(list, text)
         while (item.parent !== list) item = item.parent as View
-        item.performClick()
+        item.tap()
     }
 
     private fun <T> started(cls: Class<T>): Intent {
@@ -119,11 +119,11 @@ class OrderTest : AppTestBase() {
         assertTrue(rows(list).containsAll(listOf("王海涛", "张静", "林晓雨")))
 
         // 全部分类 → 婚恋情感 → 完成: only that speciality
-        counsellors.requireView().findViewById<View>(R.id.ll_one).performClick()
+        counsellors.requireView().findViewById<View>(R.id.ll_one).tap()
         waitFor { texts(topWindow()).contains("婚恋情感") }
         val pop = topWindow()
         clickItem(pop.findViewById(R.id.recyclerView), "婚恋情感")
-        pop.findViewById<View>(R.id.btn_finish).performClick()
+        pop.findViewById<View>(R.id.btn_finish).tap()
         waitFor { !rows(list).contains("陈思远") && rows(list).contains("张静") }
         assertEquals("婚恋情感", counsellors.requireView().findViewById<android.widget.TextView>(R.id.tvProfession).text.toString())
 
@@ -134,15 +134,15 @@ class OrderTest : AppTestBase() {
         clickItem(orgList, "阳光心理咨询中心")
         val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
         waitFor { rows(details.findViewById(R.id.recyclerView)).containsAll(listOf("陈思远", "林晓雨", "免费")) }
-        details.findViewById<View>(R.id.iv_phone).performClick()
+        details.findViewById<View>(R.id.iv_phone).tap()
         assertTrue(texts(latestDialog()!!.window!!.decorView).any { it.endsWith("010-62345678") })
-        viewWithText(latestDialog()!!.window!!.decorView, "联系").performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, "联系").tap()
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:010-62345678", dial.data.toString())
 
         // search by name
-        order.requireView().findViewById<View>(R.id.iv_search).performClick()
+        order.requireView().findViewById<View>(R.id.iv_search).tap()
         val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.etSearch).setText("林")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -161,10 +161,10 @@ class OrderTest : AppTestBase() {
         clickItem(list, name)
         val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
-        details.findViewById<View>(R.id.tv_order).performClick()
+        details.findViewById<View>(R.id.tv_order).tap()
         val notice = latestDialog()!!.window!!.decorView
         assertTrue(texts(notice).contains("预约须知"))
-        viewWithText(notice, "同意").performClick()
+        viewWithText(notice, "同意").tap()
         return Robolectric.buildActivity(CounselorTimeActivity::class.java, started(CounselorTimeActivity::class.java)).setup().get()
     }
 
@@ -172,11 +172,11 @@ class OrderTest : AppTestBase() {
     private fun pickFirstSlot(time: CounselorTimeActivity): OrderInformationActivity {
         val dates = time.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(dates).any { it.startsWith("星期") || it.startsWith("周") } }
-        dates.findViewById<View>(R.id.btn_order).performClick()
+        dates.findViewById<View>(R.id.btn_order).tap()
         val pop = topWindow()
         val slots = pop.findViewById<RecyclerView>(R.id.recyclerView)
         clickItem(slots, "可预约")
-        pop.findViewById<View>(R.id.tv_next).performClick()
+        pop.findViewById<View>(R.id.tv_next).tap()
         return Robolectric.buildActivity(OrderInformationActivity::class.java, started(OrderInformationActivity::class.java)).setup().get()
     }
 
@@ -188,11 +188,11 @@ class OrderTest : AppTestBase() {
         info.findViewById<EditText>(R.id.et_issue).setText("和室友相处不太愉快。")
         info.findViewById<EditText>(R.id.tv_urgency_name).setText("李华")
         info.findViewById<EditText>(R.id.tv_urgency_tel).setText("13700000001")
-        info.findViewById<View>(R.id.rl_select_urgency_relation).performClick()
+        info.findViewById<View>(R.id.rl_select_urgency_relation).tap()
         val pop = topWindow()
         clickItem(pop.findViewById(R.id.recyclerView), info.getString(R.string.fdjhr))
-        pop.findViewById<View>(R.id.tv_right).performClick()
-        info.findViewById<View>(R.id.tv_next).performClick()
+        pop.findViewById<View>(R.id.tv_right).tap()
+        info.findViewById<View>(R.id.tv_next).tap()
         return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
     }
 
@@ -225,7 +225,7 @@ class OrderTest : AppTestBase() {
         val info = pickFirstSlot(openBooking("林晓雨"))
         val form = fillInformation(info)
         assertEquals("免费", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
-        form.findViewById<View>(R.id.tvCommit).performClick()
+        form.findViewById<View>(R.id.tvCommit).tap()
         val toState = started(PayStateActivity::class.java)
         val booked = ordersOf("U-0001")
         assertEquals(before + 1, booked.size)
@@ -248,7 +248,7 @@ class OrderTest : AppTestBase() {
         val info = pickFirstSlot(openBooking("陈思远"))
         val form = fillInformation(info)
         assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
-        form.findViewById<View>(R.id.tvCommit).performClick()
+        form.findViewById<View>(R.id.tvCommit).tap()
         val pay = SendToWXActivity.APIs.getData(started(SendToWXActivity::class.java))!!.sendPayBean!!
         val o = ordersOf("U-0001").last()
         assertEquals("C-0001", o["DoctorID"])
@@ -269,7 +269,7 @@ class OrderTest : AppTestBase() {
         val main = startMain()
         main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
-        main.findViewById<View>(R.id.ll_my_order).performClick()
+        main.findViewById<View>(R.id.ll_my_order).tap()
         val mine = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
         val all = mine.supportFragmentManager.fragments.filterIsInstance<AllOrderFragment>().first()
         val list = all.requireView().findViewById<RecyclerView>(R.id.rv_test)
@@ -288,11 +288,11 @@ class OrderTest : AppTestBase() {
     fun j26_cancelsABookingWithAReason() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0004")
-        detail.findViewById<View>(R.id.tv_cancel_order).performClick()
+        detail.findViewById<View>(R.id.tv_cancel_order).tap()
         val pop = topWindow()
         assertTrue(texts(pop).contains("取消原因"))
         clickItem(pop.findViewById(R.id.recyclerView), "预约时间错误")
-        pop.findViewById<View>(R.id.tv_right).performClick()
+        pop.findViewById<View>(R.id.tv_right).tap()
         waitFor { order("O-0004")["State"] == "3" }
         assertEquals("预约时间错误", order("O-0004")["StatusReason"])
         waitFor { detail.findViewById<View>(R.id.tv_cancel_order).visibility != View.VISIBLE }
@@ -303,7 +303,7 @@ class OrderTest : AppTestBase() {
     fun j26_confirmingBeforeTheAppointmentIsRefused() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0003")
-        detail.findViewById<View>(R.id.tv_sure_finish).performClick()
+        detail.findViewById<View>(R.id.tv_sure_finish).tap()
         assertEquals("未到预约时间", toast())
         assertEquals("1", order("O-0003")["State"])
     }
@@ -312,10 +312,10 @@ class OrderTest : AppTestBase() {
     fun j27_ratesAFinishedConsultation() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
-        detail.findViewById<View>(R.id.tv_comment).performClick()
+        detail.findViewById<View>(R.id.tv_comment).tap()
         val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
         comment.findViewById<EditText>(R.id.etOrderComment).setText("方法很实用，谢谢陈老师。")
-        comment.findViewById<View>(R.id.tvRight).performClick()
+        comment.findViewById<View>(R.id.tvRight).tap()
         waitFor { order("O-0001")["IsComment"] == "1" }
         val saved = synchronized(VisitorServer.state()) { VisitorServer.list("comments").last().let { HashMap(it) } }
         assertEquals("C-0001", saved["CounselorID"])
@@ -338,15 +338,15 @@ class OrderTest : AppTestBase() {
         assertTrue(hits >= 1)
 
         // already followed (seed): 取消 then 关注 again
-        details.findViewById<View>(R.id.ll_attention).performClick()
+        details.findViewById<View>(R.id.ll_attention).tap()
         waitFor { toast() == "取消成功" }
         assertEquals(details.getString(R.string.guanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
-        details.findViewById<View>(R.id.ll_attention).performClick()
+        details.findViewById<View>(R.id.ll_attention).tap()
         waitFor { toast() == "关注成功" }
         assertEquals(details.getString(R.string.yiguanzhu), details.findViewById<android.widget.TextView>(R.id.tv_collection).text.toString())
 
         // more comments
-        details.findViewById<View>(R.id.tv_appraise_more).performClick()
+        details.findViewById<View>(R.id.tv_appraise_more).tap()
         val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, started(CounselorMoreCommentActivity::class.java)).setup().get()
         waitFor { rows(more.findViewById(R.id.recyclerView)).contains("帮助很大，就是预约有点难。") }
 
@@ -365,10 +365,10 @@ class OrderTest : AppTestBase() {
         waitFor { rows(orgList).contains("青苑心理工作室") }
         clickItem(orgList, "青苑心理工作室")
         val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
-        details.findViewById<View>(R.id.iv_phone).performClick()
+        details.findViewById<View>(R.id.iv_phone).tap()
         assertEquals("暂无联系电话", toast())
 
-        order.requireView().findViewById<View>(R.id.iv_search).performClick()
+        order.requireView().findViewById<View>(R.id.iv_search).tap()
         val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.etSearch).setText("赵")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -389,10 +389,10 @@ class OrderTest : AppTestBase() {
         val info = pickFirstSlot(openBooking("林晓雨"))
         val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
         waitFor { rows(themes).contains("人际关系") }
-        info.findViewById<View>(R.id.tv_next).performClick()
+        info.findViewById<View>(R.id.tv_next).tap()
         assertEquals("请选择咨询主题", toast())
         clickItem(themes, "人际关系")
-        info.findViewById<View>(R.id.tv_next).performClick()
+        info.findViewById<View>(R.id.tv_next).tap()
         assertEquals("请输入个人问题描述", toast())
         assertEquals(null, nextStarted())
     }
@@ -402,7 +402,7 @@ class OrderTest : AppTestBase() {
         signIn("13800000003", "654321")
         val before = synchronized(VisitorServer.state()) { VisitorServer.list("orders").size }
         val form = fillInformation(pickFirstSlot(openBooking("张静")))
-        form.findViewById<View>(R.id.tvCommit).performClick()
+        form.findViewById<View>(R.id.tvCommit).tap()
         waitFor { toast() == "提交失败：不能预约本人" }
         assertEquals(before, synchronized(VisitorServer.state()) { VisitorServer.list("orders").size })
     }
@@ -411,9 +411,9 @@ class OrderTest : AppTestBase() {
     fun j27_anEmptyCommentIsNotSent() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
-        detail.findViewById<View>(R.id.tv_comment).performClick()
+        detail.findViewById<View>(R.id.tv_comment).tap()
         val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
-        comment.findViewById<View>(R.id.tvRight).performClick()
+        comment.findViewById<View>(R.id.tvRight).tap()
         assertEquals("评论不可为空", toast())
         assertEquals("0", order("O-0001")["IsComment"])
     }

@@ -55,7 +55,7 @@ class PaperTest : AppTestBase() {
     /** Lets FastDoubleClickUtil's guard pass, then taps. */
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
+        v.tap()
     }
 
     private fun started(cls: Class<*>): Intent {
@@ -112,7 +112,7 @@ class PaperTest : AppTestBase() {
         TestPaperInfoActivity.APIs.actionStart(main, paperId, publishId)
         val info = open(TestPaperInfoActivity::class.java)
         val consent = ShadowDialog.getShownDialogs().last { d -> d.findViewById<View>(R.id.tv_reminder) != null }
-        viewWithText(consent.window!!.decorView, "我知道了").performClick()
+        viewWithText(consent.window!!.decorView, "我知道了").tap()
         return info
     }
 
@@ -184,7 +184,7 @@ class PaperTest : AppTestBase() {
     @Test
     fun searchFindsPapersByNameAndSaysWhenNothingMatches() {
         val tab = testTab(startMain())
-        tab.requireView().findViewById<View>(R.id.iv_search).performClick()
+        tab.requireView().findViewById<View>(R.id.iv_search).tap()
         val search = open(TestSearchActivity::class.java)
         val box = search.findViewById<EditText>(R.id.etSearch)
         box.setText("焦虑")
@@ -207,16 +207,16 @@ class PaperTest : AppTestBase() {
         for (n in 1..9) {
             waitFor { test.findViewById<TextView>(R.id.tvQuestion).text.startsWith("$n.") }
             assertEquals(listOf("完全不会", "好几天", "一半以上的天数", "几乎每天"), rowsText(answers))
-            row(answers, "好几天").performClick()
+            row(answers, "好几天").tap()
         }
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("是否立即提交?") }
-        positive().performClick()
+        positive().tap()
         waitFor { results("U-0002", "P-001").any { it["State"] == "1" } }
         val result = results("U-0002", "P-001").first { it["State"] == "1" }
         assertEquals("9", result["Score"])
         assertEquals("轻度抑郁", result["Level"])
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("提交成功") }
-        latestDialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        latestDialog()!!.findViewById<View>(R.id.tv_sure).tap()
         assertTrue(test.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(test).resultCode)
     }
@@ -229,15 +229,15 @@ class PaperTest : AppTestBase() {
         waitFor { rowsText(assigned).contains("抑郁自评量表（PHQ-9）") }
         tap(row(assigned, "抑郁自评量表（PHQ-9）"))
         val info = open(TestPaperInfoActivity::class.java)
-        viewWithText(ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tv_reminder) != null }.window!!.decorView, "我知道了").performClick()
+        viewWithText(ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tv_reminder) != null }.window!!.decorView, "我知道了").tap()
         val test = startTest(info, "开始测试", TestActivity::class.java)
         val answers = test.findViewById<RecyclerView>(R.id.recyclerView)
         for (n in 1..9) {
             waitFor { test.findViewById<TextView>(R.id.tvQuestion).text.startsWith("$n.") }
-            row(answers, "完全不会").performClick()
+            row(answers, "完全不会").tap()
         }
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("是否立即提交?") }
-        positive().performClick()
+        positive().tap()
         waitFor { results("U-0001", "P-001").any { it["PublishID"] == "PUB-001" && it["State"] == "1" } }
         settle(500) // ActionEvent 10002: the assigned tab reloads
         tap(row(assigned, "抑郁自评量表（PHQ-9）"))
@@ -249,7 +249,7 @@ class PaperTest : AppTestBase() {
         signIn("13800000002", "123456")
         val test = startTest(paperInfo("P-004"), "开始测试", TestNewActivity::class.java)
         val answers = test.findViewById<RecyclerView>(R.id.rv_answer)
-        fun choose(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).performClick()
+        fun choose(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).tap()
         choose("和朋友聚会，越热闹越好")
         waitFor { rowsText(answers).any { it.startsWith("2. ") } }
         choose("热情"); choose("果断"); choose("细致")
@@ -259,7 +259,7 @@ class PaperTest : AppTestBase() {
         waitFor { rowsText(answers).any { it.startsWith("3. ") } }
         choose("摆事实讲道理")
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("是否立即提交?") }
-        positive().performClick()
+        positive().tap()
         waitFor { results("U-0002", "P-004").any { it["State"] == "1" } }
         val result = results("U-0002", "P-004").first { it["State"] == "1" }
         assertEquals("7", result["Score"]) // 3 + (1 + 1 + 0) + 2
@@ -271,13 +271,13 @@ class PaperTest : AppTestBase() {
         signIn("13800000002", "123456")
         val test = startTest(paperInfo("P-003"), "开始测试", TestNewActivity::class.java)
         val answers = test.findViewById<RecyclerView>(R.id.rv_answer)
-        fun tapAnswer(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).performClick()
+        fun tapAnswer(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).tap()
         /** A typed answer shows its name as the hint of its empty box. */
         fun tapBox(hint: String) {
             layout(answers)
             (0 until answers.childCount).map { answers.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.tv_short_answer)?.hint == hint }
-                .findViewById<View>(R.id.ll_answer).performClick()
+                .findViewById<View>(R.id.ll_answer).tap()
         }
         for (n in 1..4) {
             waitFor { rowsText(answers).any { it.startsWith("$n. ") } }
@@ -285,18 +285,18 @@ class PaperTest : AppTestBase() {
         }
         waitFor { rowsText(answers).any { it.startsWith("5. ") } }
         tapBox("上床时间")
-        viewWithText(test.window.decorView, "确定").performClick() // the time picker, on 08:30 as the screen sets it
+        viewWithText(test.window.decorView, "确定").tap() // the time picker, on 08:30 as the screen sets it
         assertTrue(rowsText(answers).contains("08:30:00"))
         tap(test.findViewById(R.id.btn_next))
         waitFor { rowsText(answers).any { it.startsWith("6. ") } }
         tapBox("睡眠时长（小时）")
         latestDialog()!!.findViewById<EditText>(R.id.et_dialog_content).setText("7")
-        latestDialog()!!.findViewById<View>(R.id.tv_dialog_sure).performClick()
+        latestDialog()!!.findViewById<View>(R.id.tv_dialog_sure).tap()
         assertTrue(rowsText(answers).contains("7"))
         val submit = test.findViewById<Button>(R.id.btn_submit)
         assertEquals(View.VISIBLE, submit.visibility)
-        submit.performClick()
-        positive().performClick()
+        submit.tap()
+        positive().tap()
         waitFor { results("U-0002", "P-003").any { it["State"] == "1" } }
         val result = results("U-0002", "P-003").first { it["State"] == "1" }
         assertEquals("4", result["Score"])
@@ -317,9 +317,9 @@ class PaperTest : AppTestBase() {
             assertFalse(next.isEnabled)
             answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
             answers.layout(0, 0, 1080, answers.measuredHeight)
-            answers.getChildAt(0).performClick()
+            answers.getChildAt(0).tap()
             val points = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_dialog)
-            row(points, "10分").performClick()
+            row(points, "10分").tap()
             assertEquals("0", test.findViewById<TextView>(R.id.tvToolRight).text.toString())
             assertTrue(next.isEnabled)
             tap(next)
@@ -339,12 +339,12 @@ class PaperTest : AppTestBase() {
         val answers = test.findViewById<RecyclerView>(R.id.recyclerView)
         for (n in 1..3) {
             waitFor { test.findViewById<TextView>(R.id.tvQuestion).text.startsWith("$n.") }
-            row(answers, "几乎每天").performClick()
+            row(answers, "几乎每天").tap()
         }
         waitFor { test.findViewById<TextView>(R.id.tvQuestion).text.startsWith("4.") }
         tap(test.findViewById(R.id.tv_tool_right))
         waitFor { latestDialog()?.isShowing == true && texts(latestDialog()!!.window!!.decorView).contains("保存成功") }
-        latestDialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        latestDialog()!!.findViewById<View>(R.id.tv_sure).tap()
         assertTrue(test.isFinishing)
         val saved = results("U-0002", "P-001").single()
         assertEquals("0", saved["State"])
@@ -365,7 +365,7 @@ class PaperTest : AppTestBase() {
         settle()
         assertTrue(title.text.toString(), title.text.startsWith("剩余时间："))
         val answers = test.findViewById<RecyclerView>(R.id.rv_answer)
-        row(answers, "较差/经常").findViewById<View>(R.id.ll_answer).performClick()
+        row(answers, "较差/经常").findViewById<View>(R.id.ll_answer).tap()
         waitFor { rowsText(answers).any { it.startsWith("2. ") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         assertEquals("测试结束", title.text.toString())
@@ -452,7 +452,7 @@ class PaperTest : AppTestBase() {
         val pop = topWindow()
         assertTrue(texts(pop).toString(), rowsText(pop.findViewById(R.id.recyclerView)).containsAll(listOf("不想做了", "想退钱")))
         assertTrue(texts(pop).contains("退款原因"))
-        pop.findViewById<View>(R.id.tv_right).performClick()
+        pop.findViewById<View>(R.id.tv_right).tap()
         waitFor { toast() == "退款申请提交成功" }
         val order = synchronized(VisitorServer.state()) { HashMap(VisitorServer.find("payOrders", "Out_trade_no", "VS20240601090000000001")) }
         assertEquals("5", order["State"])
@@ -491,7 +491,7 @@ class PaperTest : AppTestBase() {
         tap(add.findViewById(R.id.tv_tool_right))
         assertEquals("请选择与观察者的关系", toast())
         tap(add.findViewById(R.id.tv_relation))
-        row(topWindow().findViewById(R.id.recyclerView), "同级").performClick()
+        row(topWindow().findViewById(R.id.recyclerView), "同级").tap()
         assertEquals("同级", add.findViewById<TextView>(R.id.tv_relation).text.toString())
         tap(add.findViewById(R.id.tv_tool_right))
         waitFor { add.isFinishing }

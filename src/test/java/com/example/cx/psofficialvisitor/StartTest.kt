@@ -29,7 +29,7 @@ class StartTest : AppTestBase() {
     fun agreeingLeadsThroughTheGuideToMain() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertTrue(texts(latestDialog()!!.window!!.decorView).contains("用户协议与隐私政策"))
-        viewWithText(latestDialog()!!.window!!.decorView, "同意").performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, "同意").tap()
         assertEquals(1, SharedPreferUtil.getSharedValue("is_welcome_agreement", 0))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -38,7 +38,7 @@ class StartTest : AppTestBase() {
         assertTrue(welcome.isFinishing)
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup().get()
-        guide.findViewById<TextView>(R.id.tv_guide_skip).performClick()
+        guide.findViewById<TextView>(R.id.tv_guide_skip).tap()
         val toMain = nextStarted()!!
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
@@ -60,7 +60,7 @@ class StartTest : AppTestBase() {
     @Test
     fun refusingClosesTheApp() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        viewWithText(latestDialog()!!.window!!.decorView, "拒绝").performClick()
+        viewWithText(latestDialog()!!.window!!.decorView, "拒绝").tap()
         assertTrue(welcome.isFinishing)
         assertEquals(0, SharedPreferUtil.getSharedValue("is_welcome_agreement", 0))
     }

@@ -119,7 +119,7 @@ class WxPushTest : AppTestBase() {
 
     /** LoginActivity → 微信 → WeChat's sign-in answers [code] → WXEntryActivity; returns what it hands the running LoginActivity. */
     private fun weChatAnswers(login: ActivityController<LoginActivity>, code: String): Intent {
-        login.get().findViewById<View>(R.id.ivWechat).performClick()
+        login.get().findViewById<View>(R.id.ivWechat).tap()
         val req = SendAuth.Req(toWeChat())
         assertEquals("snsapi_userinfo", req.scope)
         val entry = build(WXEntryActivity::class.java, fromWeChat(WXEntryActivity::class.java, SendAuth.Resp().apply {
@@ -176,7 +176,7 @@ class WxPushTest : AppTestBase() {
         val login = loginScreen()
         login.get().findViewById<CheckBox>(R.id.rbAgreement).isChecked = false
         for (button in listOf(R.id.ivWechat, R.id.ivQQ)) {
-            login.get().findViewById<View>(button).performClick()
+            login.get().findViewById<View>(button).tap()
             assertEquals("请先查阅用户协议以及隐私政策并同意后再试", toast())
         }
         settle()
@@ -204,7 +204,7 @@ class WxPushTest : AppTestBase() {
         val previous = build(Activity::class.java).get()
         OrderFormActivity.actionStart(previous, request, OrderShowBean(counselor_realName = "陈思远", money = "200"))
         val form = open(OrderFormActivity::class.java)
-        form.findViewById<View>(R.id.tvCommit).performClick()
+        form.findViewById<View>(R.id.tvCommit).tap()
         // WeChat is not installed: the SDK sends nothing, and WeChat's answer is handed back as it would be
         val pay = SendToWXActivity.APIs.getData(expect(SendToWXActivity::class.java))!!.sendPayBean!!
         val order = synchronized(VisitorServer.state()) { VisitorServer.find("orders", "SchedulingID", "S-0001-1")!! }
@@ -232,18 +232,18 @@ class WxPushTest : AppTestBase() {
     @Test
     fun aNewQQUserBindsAPhoneAndFillsTheProfile() {
         val login = loginScreen()
-        login.get().findViewById<View>(R.id.ivQQ).performClick()
+        login.get().findViewById<View>(R.id.ivQQ).tap()
         val phone = open(PhoneNumberActivity::class.java)
         val openId = requests("User/PostLoginForBCDoctor").single().let { assertEquals("3", it["Type"]); it["ThirdID"] as String }
         assertTrue(SharedPreferUtil.getSharedValue("VirtualName", "").startsWith("QQ用户"))
         phone.findViewById<EditText>(R.id.et_phone).setText("13700000007")
-        phone.findViewById<View>(R.id.btn_next).performClick()
+        phone.findViewById<View>(R.id.btn_next).tap()
         val code = open(RegisterCodeActivity::class.java)
         waitFor { VisitorServer.smsCode("13700000007") != null }
         settle()
         val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "C", "0", "D")
         val keypad = code.findViewById<RecyclerView>(R.id.recyclerView)
-        for (c in VisitorServer.smsCode("13700000007")!!) keypad.findViewHolderForAdapterPosition(keys.indexOf(c.toString()))!!.itemView.performClick()
+        for (c in VisitorServer.smsCode("13700000007")!!) keypad.findViewHolderForAdapterPosition(keys.indexOf(c.toString()))!!.itemView.tap()
         expect(SexSelectActivity::class.java)
         synchronized(VisitorServer.state()) {
             val user = VisitorServer.user("13700000007")!!
@@ -256,7 +256,7 @@ class WxPushTest : AppTestBase() {
     fun aQQErrorIsToldAndNothingIsSent() {
         val login = loginScreen()
         Tencent.nextError(UiError(-6, "network error", ""))
-        login.get().findViewById<View>(R.id.ivQQ).performClick()
+        login.get().findViewById<View>(R.id.ivQQ).tap()
         waitFor { toast() != null }
         assertEquals(login.get().getString(R.string.post_error), toast())
         assertNull(nextStarted())
