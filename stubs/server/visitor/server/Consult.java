@@ -131,7 +131,7 @@ final class Consult {
     }
 
     static String score(List<Map<String, Object>> comments, String fallback) {
-        if (comments.isEmpty()) return fallback.isEmpty() ? "5.0" : fallback;
+        if (comments.isEmpty()) return fallback.isEmpty() ? "10.0" : fallback;
         double sum = 0;
         for (Map<String, Object> c : comments) sum += toDouble(s(c, "CommentScore"), 0);
         return String.format("%.1f", sum / comments.size());

@@ -336,9 +336,15 @@ final class Content {
                 || s(i, "InfoKeyWord").toLowerCase(Locale.ROOT).contains(k);
     }
 
+    /** The counsellors' articles: the app asks this item with Query = the counsellor's UserID. */
+    static final String COUNSELLOR_ARTICLES = "CMSItem2017112100002";
+
     static Object info(Req r) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> i : sorted(infosIn(r.s("ItemID")), "CreatedDate", true)) if (matches(i, r.s("Query"))) l.add(i);
+        boolean byAuthor = COUNSELLOR_ARTICLES.equals(r.s("ItemID"));
+        for (Map<String, Object> i : sorted(byAuthor ? list("infos") : infosIn(r.s("ItemID")), "CreatedDate", true)) {
+            if (byAuthor ? r.s("Query").equals(s(i, "AuthorID")) : matches(i, r.s("Query"))) l.add(i);
+        }
         return ok(infoRows(page(l, r.s("PageCount"), r.s("PageIndex")), r.s("UserID"), BOOK_KEYS));
     }
 

@@ -642,16 +642,10 @@ final class Papers {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> o : list("observers")) {
             if (r.s("PaperResultID").equals(s(o, "PaperResultID"))) {
-                Map<String, Object> m = shape(o, "URL,OATesterID,RealName,Relation,State");
-                Map<String, Object> t = twins(m);
-                t.put("uRL", s(o, "URL"));
-                t.put("oATesterID", s(o, "OATesterID"));
-                out.add(t);
+                out.add(shape(o, "URL,OATesterID,RealName,Relation,State"));
             }
         }
-        Map<String, Object> reply = ok(out);
-        reply.put("data", out);
-        return reply;
+        return ok(out);
     }
 
     static Object observerCount(Req r) {

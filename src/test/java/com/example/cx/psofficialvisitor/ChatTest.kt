@@ -261,8 +261,13 @@ class ChatTest : AppTestBase() {
     fun refusesUnsupportedAndOversizedShares() {
         signIn("13800000001", "abc123")
         chatWith("C-0001", "在吗")
-        share("video/mp4", 16)
+        assertTrue(share("video/mp4", 16).get().isFinishing)
         assertEquals("暂不支持发送该类型消息", toast())
+        // a plain text shared in carries no stream: nothing to send, the screen closes
+        val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "你好")
+            .setClassName(RuntimeEnvironment.getApplication(), MsgForwardActivity::class.java.name)
+        assertTrue(Robolectric.buildActivity(MsgForwardActivity::class.java, text).setup().get().isFinishing)
+        assertEquals("文件加载失败", toast())
 
         val forward = share("application/pdf", 10485761)
         rowOf(forward.get().findViewById(R.id.recyclerView), "C_0001").tap()
@@ -326,6 +331,29 @@ class ChatTest : AppTestBase() {
         val list = open(ComplaintListActivity::class.java).get()
         waitFor { texts(list).contains("投诉对象：林晓雨") }
         assertTrue(texts(list).any { it.endsWith("回复不及时") })
+    }
+
+    /** J31: a voice message held for more than a second is sent to the chat service. */
+    @Test
+    fun aVoiceMessageIsRecordedAndSent() {
+        signIn("13800000001", "abc123")
+        chatWith("C-0002", "您好")
+        val forward = share("image/png", 64)
+        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
+        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
+        val screen = open(MessageDetailActivity::class.java).get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // a phone's proximity sensor, which the recorder looks up to switch between speaker and earpiece
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager::class.java)
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_PROXIMITY))
+        screen.findViewById<View>(R.id.voiceView).tap()
+        val hold = screen.findViewById<android.widget.TextView>(R.id.contentVoiceText)
+        assertTrue(hold.isShown)
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertEquals("松开 发送", hold.text.toString())
+        Thread.sleep(1500)
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitFor { history("C_0002").any { String(it.customElem?.data ?: ByteArray(0)).contains("\"contentType\":\"audio\"") } }
     }
 }
 

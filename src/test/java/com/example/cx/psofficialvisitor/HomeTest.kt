@@ -251,6 +251,22 @@ class HomeTest : AppTestBase() {
         assertEquals("建立健康的人际边界", WebActivity.APIs.dataBean.title)
     }
 
+    /** On a phone's height the first page fills the screen, so scrolling to its end asks for the next. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theXdtListLoadsTheNextPagesAsItIsScrolled() {
+        synchronized(VisitorServer.state()) {
+            val infos = VisitorServer.list("infos")
+            val xdt = infos.first { it["XDT"].toString() == "true" }
+            for (n in 1..21) infos.add(HashMap(xdt).apply { put("InfoID", "X-$n"); put("InfoTitle", "心灵读本$n") })
+        }
+        XDTArticleActivity.APIs.actionStart(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val list = open<XDTArticleActivity>(next()).findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size }
+        until { rows() == 10 }
+        until { list.scrollToPosition(list.adapter!!.itemCount - 1); rows() == 24 }
+    }
+
     // ------------------------------------------------------------------ J14 article: hits, favourite
 
     @Test

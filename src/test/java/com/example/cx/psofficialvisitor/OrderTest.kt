@@ -14,6 +14,7 @@ import com.example.cx.psofficialvisitor.fragment.mine.myorder.AllOrderFragment
 import android.view.MotionEvent
 import android.widget.RadioButton
 import com.example.cx.psofficialvisitor.activity.order.CounselorDetailsActivity
+import com.example.cx.psofficialvisitor.activity.self.ArticleListActivity
 import com.example.cx.psofficialvisitor.activity.order.CounselorMoreCommentActivity
 import com.example.cx.psofficialvisitor.activity.my.PerInfoActivity
 import org.robolectric.RuntimeEnvironment
@@ -315,6 +316,7 @@ class OrderTest : AppTestBase() {
         detail.findViewById<View>(R.id.tv_comment).tap()
         val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
         comment.findViewById<EditText>(R.id.etOrderComment).setText("方法很实用，谢谢陈老师。")
+        comment.findViewById<android.widget.RatingBar>(R.id.srbOrderBar).rating = 4f
         comment.findViewById<View>(R.id.tvRight).tap()
         waitFor { order("O-0001")["IsComment"] == "1" }
         val saved = synchronized(VisitorServer.state()) { VisitorServer.list("comments").last().let { HashMap(it) } }
@@ -322,6 +324,10 @@ class OrderTest : AppTestBase() {
         assertEquals("方法很实用，谢谢陈老师。", saved["CommentContent"])
         waitFor { comment.isFinishing }
         waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
+        // four stars are 8 of 10: with the seed's 10 and 8 the profile shows 8.7
+        CounselorDetailsActivity.actionStart(detail, "C-0001")
+        val profile = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { profile.findViewById<android.widget.TextView>(R.id.tv_point).text.toString() == "8.7" }
     }
 
     @Test
@@ -350,12 +356,30 @@ class OrderTest : AppTestBase() {
         val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, started(CounselorMoreCommentActivity::class.java)).setup().get()
         waitFor { rows(more.findViewById(R.id.recyclerView)).contains("帮助很大，就是预约有点难。") }
 
+        // 更多 articles: the counsellor's own
+        details.findViewById<View>(R.id.tv_article_more).tap()
+        val articles = Robolectric.buildActivity(ArticleListActivity::class.java, started(ArticleListActivity::class.java)).setup().get()
+        waitFor { rows(articles.findViewById(R.id.recyclerView)).containsAll(listOf("如何与焦虑和平相处", "拖延背后的心理学")) }
+        assertFalse(rows(articles.findViewById(R.id.recyclerView)).contains("情绪低落时可以做的五件小事"))
+
         // the business card with its QR code
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         shadowOf(details).clickMenuItem(R.id.option_share)
         waitFor { latestDialog()?.isShowing == true }
         val card = latestDialog()!!.window!!.decorView
         assertTrue(texts(card).contains("陈思远"))
+    }
+
+    /** J24 on a tall screen: a counsellor with no articles shows the empty article list. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun j24_aCounsellorWithoutArticlesOnATallScreen() {
+        CounselorDetailsActivity.actionStart(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "C-0004")
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        waitFor { details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title != details.title }
+        settle()
+        details.findViewById<View>(R.id.tv_article_more).tap()
+        assertEquals("该咨询师暂未发表文章", toast())
     }
 
     @Test

@@ -177,8 +177,11 @@ class SignUpTest : AppTestBase() {
         val reset = open(ResetPwdActivity::class.java)
         val old = reset.findViewById<EditText>(R.id.etOldPwd)
         assertEquals(View.VISIBLE, old.visibility)
-        old.setText("000000")
         reset.findViewById<EditText>(R.id.etPwd).setText("changed7")
+        reset.findViewById<View>(R.id.btnReset).tap()
+        assertEquals("请输入旧密码", toast())
+        synchronized(VisitorServer.state()) { assertEquals("654321", VisitorServer.user("13800000003")!!["Password"]) }
+        old.setText("000000")
         reset.findViewById<View>(R.id.btnReset).tap()
         waitFor { toast() != null }
         assertNull(nextStarted())

@@ -24,7 +24,8 @@ class FullyLinearLayoutManager(context: Context) : LinearLayoutManager(context) 
         var height = 0
         val count = state.itemCount
         for (position in 0 until count) {
-            val child = try {
+            // 已显示的行直接测量，不再重新创建
+            val child = findViewByPosition(position) ?: try {
                 recycler.getViewForPosition(position)
             } catch (e: IndexOutOfBoundsException) {
                 break

@@ -90,7 +90,9 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
                 )
             )
         }
-
+        adapter.setOnLoadMoreListener({
+            loadData()
+        }, mViewBind.recyclerView)
     }
 
     /**
@@ -128,7 +130,7 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
                 } else {
                     if (t.Code == 0) {
                         adapter.loadMoreComplete()
-                        if (t.Data.size < 10) {
+                        if (t.Data[0].Info.size < 10) {
                             adapter.loadMoreEnd()
                         }
                         adapter.addData(t.Data[0].Info)

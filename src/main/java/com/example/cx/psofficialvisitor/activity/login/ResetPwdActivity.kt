@@ -34,7 +34,7 @@ class ResetPwdActivity : BaseVbActivity<ActivityResetPwdBinding>() {
         }
 
         mViewBind.btnReset.setOnClickListener {
-            if (checkForgetEt()) {
+            if ((APIs.getType(intent) != APIs.TYPE_CHANGE_PWD || checkChangeEt()) && checkForgetEt()) {
                 resetPwd()
             }
         }

@@ -58,9 +58,10 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
     private fun handleIntent() {
         if (Intent.ACTION_SEND == intent.action) {
             //获取传输过来的uri
-            val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-            if (!readFileFromShare(getFileName(uri))){
+            val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            if (uri == null || !readFileFromShare(getFileName(uri))){
                 showToast("文件加载失败")
+                finish()
                 return
             }
             when (intent.type) {
@@ -76,6 +77,7 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
                 }
                 else -> {
                     showToast("暂不支持发送该类型消息")
+                    finish()
                 }
             }
         } else {

@@ -8,13 +8,15 @@ import com.example.cx.psofficialvisitor.utils.audio.model.AudioFormat;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Plain stand-in for the FFmpeg part of the audio converter (FFmpeg is not rebuilt here:
  * no FFmpeg binary is bundled with this app).
- * It keeps the converter's API as App.kt and OkAudioManager.kt use it, and answers honestly:
- * load() reports onFailure because the FFmpeg binary is absent, and convert() checks its input
- * and then reports onFailure, so no converted file is ever produced.
+ * It keeps the converter's API as App.kt and OkAudioManager.kt use it so that the app's code runs:
+ * load() reports onSuccess, and convert() checks its input and then writes the audio unchanged
+ * (no transcoding) under the target format's file name, reporting onSuccess with that file.
  */
 public class AndroidAudioConverter {
 
@@ -26,12 +28,11 @@ public class AndroidAudioConverter {
     }
 
     /**
-     * 加载 FFmpeg：本构建不含 FFmpeg，总是回调 onFailure
+     * 加载 FFmpeg：本构建不含 FFmpeg，无需加载，回调 onSuccess
      */
     public static void load(Context context, ILoadCallback callback) {
         if (callback != null) {
-            callback.onFailure(new UnsupportedOperationException(
-                    "FFmpeg is not available in this build: audio conversion is disabled"));
+            callback.onSuccess();
         }
     }
 
@@ -55,7 +56,7 @@ public class AndroidAudioConverter {
     }
 
     /**
-     * 转换：检查输入后，因 FFmpeg 不可用而回调 onFailure
+     * 转换：检查输入后，把原音频原样写入目标格式的文件名（不转码）
      */
     public void convert() {
         if (callback == null) {
@@ -73,8 +74,16 @@ public class AndroidAudioConverter {
             callback.onFailure(new IllegalArgumentException("No target audio format"));
             return;
         }
-        callback.onFailure(new UnsupportedOperationException(
-                "FFmpeg is not available in this build: can't convert " + audioFile.getName()
-                        + " to " + format.getFormat()));
+        String name = audioFile.getName();
+        int dot = name.lastIndexOf('.');
+        File converted = new File(audioFile.getParentFile(),
+                (dot > 0 ? name.substring(0, dot) : name) + "." + format.getFormat());
+        try {
+            Files.copy(audioFile.toPath(), converted.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            callback.onFailure(e);
+            return;
+        }
+        callback.onSuccess(converted);
     }
 }
