@@ -66,6 +66,13 @@ class AppStart : AppTestBase() {
             show(screen)
             val enter = screen.findViewById<View>(R.id.btn_guide_enter)
             if (enter != null && screen.javaClass.simpleName == "GuideActivity") {
+                // a person swipes through the guide's pages; its enter button shows on the last one
+                val pager = (screen.findViewById<android.view.ViewGroup>(R.id.banner_guide_foreground)).getChildAt(0) as androidx.viewpager.widget.ViewPager
+                while (pager.currentItem < pager.adapter!!.count - 1) {
+                    println("swipe: page ${pager.currentItem + 2}")
+                    pager.currentItem = pager.currentItem + 1
+                }
+                show(screen)
                 println("tap: enter")
                 enter.tap()
                 screen = next()
