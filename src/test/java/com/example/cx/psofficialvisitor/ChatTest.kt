@@ -281,6 +281,12 @@ class ChatTest : AppTestBase() {
         val screen = detail.get()
         val panel = screen.findViewById<RecyclerView>(R.id.panelRecyclerView)
 
+        // 发送: the typed text goes out once 发送 is shown in place of 更多
+        screen.findViewById<EditText>(R.id.contentEdit).setText("收到，谢谢")
+        screen.findViewById<View>(R.id.sendView).tap()
+        waitFor { history("C_0002").any { it.textElem?.text == "收到，谢谢" } }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.sendView).visibility)
+
         // 照片: the picker hands back the chosen picture
         screen.findViewById<View>(R.id.addMoreView).tap()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
