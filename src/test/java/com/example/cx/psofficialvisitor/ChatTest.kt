@@ -27,6 +27,7 @@ import java.io.File
 import com.example.cx.psofficialvisitor.activity.WebActivity
 import com.example.cx.psofficialvisitor.activity.WebEnum
 import com.example.cx.psofficialvisitor.activity.WebIntentBean
+import com.example.cx.psofficialvisitor.activity.my.AudioVideoChatActivity
 import com.example.cx.psofficialvisitor.activity.my.MapLocationActivity
 import com.example.cx.psofficialvisitor.activity.my.MessageDetailActivity
 import com.example.cx.psofficialvisitor.activity.my.MsgForwardActivity
@@ -267,6 +268,25 @@ class ChatTest : AppTestBase() {
         val forward = share("application/pdf", 10485761)
         rowOf(forward.get().findViewById(R.id.recyclerView), "C_0001").tap()
         assertEquals("发送文件大小不能超过10M", toast())
+    }
+
+    /** J31: the older chat screen's 语音通话 notes the call in the chat and opens the call screen, whose 挂断 closes it. */
+    @Test
+    fun theOlderChatScreenCallsAndHangsUp() {
+        signIn("13800000001", "abc123")
+        chatWith("C-0002", "您好")
+        val forward = share("image/png", 64)
+        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
+        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
+        val screen = open(MessageDetailActivity::class.java).get()
+        screen.findViewById<View>(R.id.addMoreView).tap()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        rowOf(screen.findViewById(R.id.panelRecyclerView), "语音通话").tap()
+        val call = open(AudioVideoChatActivity::class.java).get()
+        assertTrue(texts(call).containsAll(listOf("正在呼叫...", "挂断")))
+        call.findViewById<View>(R.id.iv_hangup).tap()
+        assertTrue(call.isFinishing)
+        waitFor { texts(screen).contains("语音通话") }
     }
 
     /** J31: the older chat screen (entered from a forward) sends a photo and a location, and files a complaint. */
