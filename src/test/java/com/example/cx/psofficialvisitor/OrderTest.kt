@@ -100,7 +100,11 @@ class OrderTest : AppTestBase() {
         rows(list)
         var item = viewWithText(list, text)
         while (item.parent !== list) item = item.parent as View
-        item.tap()
+        // as a finger does, the list is scrolled to the row first
+        val position = list.getChildAdapterPosition(item)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.layoutManager!!.findViewByPosition(position) ?: item).tap()
     }
 
     private fun <T> started(cls: Class<T>): Intent {
