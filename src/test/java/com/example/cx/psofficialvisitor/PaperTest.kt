@@ -81,6 +81,14 @@ class PaperTest : AppTestBase() {
         return item
     }
 
+    /** The row of [list] showing [text], scrolled onto the screen as a finger scrolls a list that is longer than the screen. */
+    private fun onScreen(list: RecyclerView, text: String): View {
+        val position = list.getChildAdapterPosition(row(list, text))
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun rowsText(list: RecyclerView): List<String> {
         layout(list)
         return texts(list)
@@ -249,7 +257,7 @@ class PaperTest : AppTestBase() {
         signIn("13800000002", "123456")
         val test = startTest(paperInfo("P-004"), "开始测试", TestNewActivity::class.java)
         val answers = test.findViewById<RecyclerView>(R.id.rv_answer)
-        fun choose(name: String) = row(answers, name).findViewById<View>(R.id.ll_answer).tap()
+        fun choose(name: String) = onScreen(answers, name).findViewById<View>(R.id.ll_answer).tap()
         choose("和朋友聚会，越热闹越好")
         waitFor { rowsText(answers).any { it.startsWith("2. ") } }
         choose("热情"); choose("果断"); choose("细致")
@@ -319,7 +327,7 @@ class PaperTest : AppTestBase() {
             answers.layout(0, 0, 1080, answers.measuredHeight)
             answers.getChildAt(0).tap()
             val points = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_dialog)
-            row(points, "10分").tap()
+            onScreen(points, "10分").tap()
             assertEquals("0", test.findViewById<TextView>(R.id.tvToolRight).text.toString())
             assertTrue(next.isEnabled)
             tap(next)
@@ -378,7 +386,7 @@ class PaperTest : AppTestBase() {
         signIn("13800000002", "123456")
         val info = paperInfo("P-004")
         val label = info.findViewById<TextView>(R.id.tv_collection)
-        waitFor { info.findViewById<Button>(R.id.btnTestStart).text == "开始测试" }
+        waitFor { info.findViewById<Button>(R.id.btnTestStart).text == "开始测试" && info.findViewById<TextView>(R.id.tvPaperName).text.isNotEmpty() }
         assertEquals("收藏", label.text.toString())
         fun favoured() = synchronized(VisitorServer.state()) {
             VisitorServer.list("favourites").any { it["UserID"] == "U-0002" && it.values.contains("P-004") }
