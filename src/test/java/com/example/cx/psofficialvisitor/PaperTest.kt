@@ -202,6 +202,8 @@ class PaperTest : AppTestBase() {
         box.setText("没有这个测评")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { texts(search).contains("搜索的结果为空") }
+        search.findViewById<View>(R.id.ivDelete).tap()
+        assertEquals("", box.text.toString())
     }
 
     // ------------------------------------------------------------------ J20 take a test
@@ -487,6 +489,9 @@ class PaperTest : AppTestBase() {
         waitFor { rowsText(finished).contains("睡眠呼吸健康评估（含他评）") }
         tap(row(finished, "睡眠呼吸健康评估（含他评）"))
         val record = open(RecordDetaildActivity::class.java)
+        tap(record.findViewById(R.id.tv_check_report)) // one observer so far: the report waits for more
+        waitFor { texts(topWindow()).contains(record.getString(R.string.xysr)) }
+        viewWithText(topWindow(), "再等一等").tap()
         tap(record.findViewById(R.id.tv_invite_friend))
         val invite = open(InviteFriendActivity::class.java)
         waitFor { texts(invite).contains("李华") }
