@@ -155,6 +155,16 @@ class ChatTest : AppTestBase() {
         return chat
     }
 
+    /** Signs in, chats with C-0002 and forwards a picture there, which opens the older chat screen. */
+    private fun olderChatScreen(): MessageDetailActivity {
+        signIn("13800000001", "abc123")
+        chatWith("C-0002", "您好")
+        val forward = share("image/png", 64)
+        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
+        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
+        return open(MessageDetailActivity::class.java).get()
+    }
+
     /** J28's refusals: one's own profile, no bound phone, no IM sign-in (a guest). */
     @Test
     fun chatIsRefusedWithoutAPhoneOrIMOrWithOneself() {
@@ -278,12 +288,7 @@ class ChatTest : AppTestBase() {
     /** J31: the older chat screen's 语音通话 notes the call in the chat and opens the call screen, whose 挂断 closes it. */
     @Test
     fun theOlderChatScreenCallsAndHangsUp() {
-        signIn("13800000001", "abc123")
-        chatWith("C-0002", "您好")
-        val forward = share("image/png", 64)
-        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
-        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
-        val screen = open(MessageDetailActivity::class.java).get()
+        val screen = olderChatScreen()
         screen.findViewById<View>(R.id.addMoreView).tap()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         rowOf(screen.findViewById(R.id.panelRecyclerView), "语音通话").tap()
@@ -297,13 +302,7 @@ class ChatTest : AppTestBase() {
     /** J31: the older chat screen (entered from a forward) sends a photo and a location, and files a complaint. */
     @Test
     fun theOlderChatScreenSendsAPhotoAndALocationAndFilesAComplaint() {
-        signIn("13800000001", "abc123")
-        chatWith("C-0002", "您好")
-        val forward = share("image/png", 64)
-        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
-        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
-        val detail = open(MessageDetailActivity::class.java)
-        val screen = detail.get()
+        val screen = olderChatScreen()
         val panel = screen.findViewById<RecyclerView>(R.id.panelRecyclerView)
 
         // 发送: the typed text goes out once 发送 is shown in place of 更多
@@ -362,12 +361,7 @@ class ChatTest : AppTestBase() {
     /** J31: a voice message held for more than a second is sent to the chat service. */
     @Test
     fun aVoiceMessageIsRecordedAndSent() {
-        signIn("13800000001", "abc123")
-        chatWith("C-0002", "您好")
-        val forward = share("image/png", 64)
-        rowOf(forward.get().findViewById(R.id.recyclerView), "C_0002").tap()
-        viewWithText(latestDialog()!!.window!!.decorView, "发送").tap()
-        val screen = open(MessageDetailActivity::class.java).get()
+        val screen = olderChatScreen()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         // a phone's proximity sensor, which the recorder looks up to switch between speaker and earpiece
         val sensors = RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager::class.java)
