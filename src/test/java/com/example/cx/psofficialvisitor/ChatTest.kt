@@ -66,7 +66,7 @@ class ChatTest : AppTestBase() {
     private fun counsellor(id: String): CounselorDetailsActivity {
         CounselorDetailsActivity.actionStart(host, id)
         val screen = open(CounselorDetailsActivity::class.java).get()
-        // the profile has loaded once the toolbar shows its name (tv_order is enabled from the start in this layout)
+        // the profile has loaded once the toolbar shows its name
         waitFor { screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title != screen.title }
         return screen
     }
