@@ -3,6 +3,10 @@ package com.example.cx.psofficialvisitor
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -133,6 +137,25 @@ abstract class AppTestBase {
         assertTrue("$name is not shown", isShown)
         assertTrue("$name is ${width}x${height}", width > 0 && height > 0)
         return performClick()
+    }
+
+    /** What WeChat hands back: the SDK's own response bundle, sent to [target] through the SDK's own channel. */
+    fun fromWeChat(target: Class<*>, resp: BaseResp): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val bundle = Bundle()
+        resp.toBundle(bundle)
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        val weChat = object : ContextWrapper(app) {
+            override fun getPackageName() = "com.tencent.mm"
+        }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = target.name
+            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
+            flags = MMessageActV2.Args.INVALID_FLAGS
+            this.bundle = bundle
+        })
+        return expect(target)
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

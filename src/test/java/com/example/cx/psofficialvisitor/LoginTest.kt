@@ -44,9 +44,7 @@ class LoginTest : AppTestBase() {
     fun signsInWithAccountAndPassword() {
         val login = openLoginFromMyTab()
         fill(login, "13800000001", "abc123", true)
-        var next: Intent? = null
-        waitFor { next = nextStarted(); next != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        expect(MainActivity::class.java)
         assertEquals("U-0001", SharedPreferUtil.getSharedValue("UserID", ""))
         assertEquals("13800000001", SharedPreferUtil.getSharedValue("Account", ""))
         assertEquals("U_0001", JPushInterface.getCurrentAlias())

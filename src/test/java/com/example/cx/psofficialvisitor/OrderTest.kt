@@ -26,11 +26,7 @@ import com.example.cx.psofficialvisitor.activity.order.PayStateActivity
 import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.example.cx.psofficialvisitor.wxapi.WXPayEntryActivity
-import android.content.ContextWrapper
-import android.os.Bundle
 import com.example.cx.psofficialvisitor.activity.order.OrganizationDetailsActivity
 import com.example.cx.psofficialvisitor.activity.order.SearchCounselorActivity
 import com.example.cx.psofficialvisitor.api.bean.my.PostLoginForBCDoctorResponseBean
@@ -108,13 +104,6 @@ class OrderTest : AppTestBase() {
         (list.layoutManager!!.findViewByPosition(position) ?: item).tap()
     }
 
-    private fun <T> started(cls: Class<T>): Intent {
-        var next: Intent? = null
-        waitFor { next = nextStarted(); next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
-
     @Test
     fun j23_findsCounsellorsAndOrganisations() {
         val (_, order) = consultTab()
@@ -137,7 +126,7 @@ class OrderTest : AppTestBase() {
         val orgList = orgs.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(orgList).contains("阳光心理咨询中心") }
         clickItem(orgList, "阳光心理咨询中心")
-        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
+        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, expect(OrganizationDetailsActivity::class.java)).setup().get()
         waitFor { rows(details.findViewById(R.id.recyclerView)).containsAll(listOf("陈思远", "林晓雨", "免费")) }
         details.findViewById<View>(R.id.iv_phone).tap()
         assertTrue(texts(latestDialog()!!.window!!.decorView).any { it.endsWith("010-62345678") })
@@ -148,13 +137,13 @@ class OrderTest : AppTestBase() {
 
         // search by name
         order.requireView().findViewById<View>(R.id.iv_search).tap()
-        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
+        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, expect(SearchCounselorActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.etSearch).setText("林")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(found).contains("林晓雨") }
         clickItem(found, "林晓雨")
-        val toDetails = started(CounselorDetailsActivity::class.java)
+        val toDetails = expect(CounselorDetailsActivity::class.java)
         assertEquals("C-0002", toDetails.getStringExtra("data"))
     }
 
@@ -164,13 +153,13 @@ class OrderTest : AppTestBase() {
         val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(list).contains(name) }
         clickItem(list, name)
-        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, expect(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
         details.findViewById<View>(R.id.tv_order).tap()
         val notice = latestDialog()!!.window!!.decorView
         assertTrue(texts(notice).contains("预约须知"))
         viewWithText(notice, "同意").tap()
-        return Robolectric.buildActivity(CounselorTimeActivity::class.java, started(CounselorTimeActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(CounselorTimeActivity::class.java, expect(CounselorTimeActivity::class.java)).setup().get()
     }
 
     /** The first date's 预约 → the first free slot → 下一步 → OrderInformationActivity. */
@@ -182,7 +171,7 @@ class OrderTest : AppTestBase() {
         val slots = pop.findViewById<RecyclerView>(R.id.recyclerView)
         clickItem(slots, "可预约")
         pop.findViewById<View>(R.id.tv_next).tap()
-        return Robolectric.buildActivity(OrderInformationActivity::class.java, started(OrderInformationActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(OrderInformationActivity::class.java, expect(OrderInformationActivity::class.java)).setup().get()
     }
 
     /** Fills the consultation form as a visitor does and goes on to OrderFormActivity. */
@@ -198,26 +187,7 @@ class OrderTest : AppTestBase() {
         clickItem(pop.findViewById(R.id.recyclerView), info.getString(R.string.fdjhr))
         pop.findViewById<View>(R.id.tv_right).tap()
         info.findViewById<View>(R.id.tv_next).tap()
-        return Robolectric.buildActivity(OrderFormActivity::class.java, started(OrderFormActivity::class.java)).setup().get()
-    }
-
-    /** WeChat's answer to a pay request, handed to WXPayEntryActivity the way the WeChat app sends it. */
-    private fun fromWeChat(resp: BaseResp): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        val bundle = Bundle()
-        resp.toBundle(bundle)
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        val weChat = object : ContextWrapper(app) {
-            override fun getPackageName() = "com.tencent.mm"
-        }
-        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXPayEntryActivity::class.java.name
-            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
-            flags = MMessageActV2.Args.INVALID_FLAGS
-            this.bundle = bundle
-        })
-        return started(WXPayEntryActivity::class.java)
+        return Robolectric.buildActivity(OrderFormActivity::class.java, expect(OrderFormActivity::class.java)).setup().get()
     }
 
     private fun ordersOf(userId: String): List<Map<String, Any>> =
@@ -231,7 +201,7 @@ class OrderTest : AppTestBase() {
         val form = fillInformation(info)
         assertEquals("免费", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
         form.findViewById<View>(R.id.tvCommit).tap()
-        val toState = started(PayStateActivity::class.java)
+        val toState = expect(PayStateActivity::class.java)
         val booked = ordersOf("U-0001")
         assertEquals(before + 1, booked.size)
         val o = booked.last()
@@ -243,7 +213,7 @@ class OrderTest : AppTestBase() {
 
         val state = Robolectric.buildActivity(PayStateActivity::class.java, toState).setup().get()
         tap(state.findViewById(R.id.btn_check_order))
-        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(expect(MyOrderDetailActivity::class.java)))
     }
 
     @Test
@@ -254,7 +224,7 @@ class OrderTest : AppTestBase() {
         val form = fillInformation(info)
         assertEquals("¥300.00", form.findViewById<android.widget.TextView>(R.id.tvTotalMoney).text.toString())
         form.findViewById<View>(R.id.tvCommit).tap()
-        val pay = SendToWXActivity.APIs.getData(started(SendToWXActivity::class.java))!!.sendPayBean!!
+        val pay = SendToWXActivity.APIs.getData(expect(SendToWXActivity::class.java))!!.sendPayBean!!
         val o = ordersOf("U-0001").last()
         assertEquals("C-0001", o["DoctorID"])
         assertEquals("1", o["IsNeedPrice"])
@@ -263,8 +233,8 @@ class OrderTest : AppTestBase() {
         assertEquals(o["prepay_id"], pay.prepay_id)
         // WeChat answers that the visitor backed out: the order opens, still unpaid
         val resp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; prepayId = pay.prepay_id }
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat(resp)).setup()
-        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(started(MyOrderDetailActivity::class.java)))
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat(WXPayEntryActivity::class.java, resp)).setup()
+        assertEquals(o["AppointInfoID"], MyOrderDetailActivity.APIs.getAppointInfoID(expect(MyOrderDetailActivity::class.java)))
         assertTrue(form.isFinishing)
         assertEquals("0", ordersOf("U-0001").last()["OrderState"])
     }
@@ -275,13 +245,13 @@ class OrderTest : AppTestBase() {
         main.findViewById<RadioButton>(R.id.rbMy).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
         main.findViewById<View>(R.id.ll_my_order).tap()
-        val mine = Robolectric.buildActivity(MyOrderActivity::class.java, started(MyOrderActivity::class.java)).setup().get()
+        val mine = Robolectric.buildActivity(MyOrderActivity::class.java, expect(MyOrderActivity::class.java)).setup().get()
         val all = mine.supportFragmentManager.fragments.filterIsInstance<AllOrderFragment>().first()
         val list = all.requireView().findViewById<RecyclerView>(R.id.rv_test)
         val number = mine.getString(R.string.yuyuehao) + id
         waitFor { rows(list).contains(number) }
         clickItem(list, number)
-        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, started(MyOrderDetailActivity::class.java)).setup().get()
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, expect(MyOrderDetailActivity::class.java)).setup().get()
         waitFor { texts(detail).any { it.contains(id) } }
         return detail
     }
@@ -318,7 +288,7 @@ class OrderTest : AppTestBase() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
         detail.findViewById<View>(R.id.tv_comment).tap()
-        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, expect(CommentActivity::class.java)).setup().get()
         comment.findViewById<EditText>(R.id.etOrderComment).setText("方法很实用，谢谢陈老师。")
         comment.findViewById<android.widget.RatingBar>(R.id.srbOrderBar).rating = 4f
         comment.findViewById<View>(R.id.tvRight).tap()
@@ -330,7 +300,7 @@ class OrderTest : AppTestBase() {
         waitFor { detail.findViewById<View>(R.id.tv_comment).visibility != View.VISIBLE }
         // four stars are 8 of 10: with the seed's 10 and 8 the profile shows 8.7
         CounselorDetailsActivity.actionStart(detail, "C-0001")
-        val profile = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        val profile = Robolectric.buildActivity(CounselorDetailsActivity::class.java, expect(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { profile.findViewById<android.widget.TextView>(R.id.tv_point).text.toString() == "8.7" }
     }
 
@@ -341,7 +311,7 @@ class OrderTest : AppTestBase() {
         val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(list).contains("陈思远") }
         clickItem(list, "陈思远")
-        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, expect(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { details.findViewById<View>(R.id.tv_order).isEnabled }
         assertTrue(texts(details).containsAll(listOf("陈思远", "评价（2）", details.getString(R.string.yiguanzhu))))
         val hits = synchronized(VisitorServer.state()) { VisitorServer.list("requests").count { it["Path"] == "CMS/PostHits" } }
@@ -357,12 +327,12 @@ class OrderTest : AppTestBase() {
 
         // more comments
         details.findViewById<View>(R.id.tv_appraise_more).tap()
-        val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, started(CounselorMoreCommentActivity::class.java)).setup().get()
+        val more = Robolectric.buildActivity(CounselorMoreCommentActivity::class.java, expect(CounselorMoreCommentActivity::class.java)).setup().get()
         waitFor { rows(more.findViewById(R.id.recyclerView)).contains("帮助很大，就是预约有点难。") }
 
         // 更多 articles: the counsellor's own
         details.findViewById<View>(R.id.tv_article_more).tap()
-        val articles = Robolectric.buildActivity(ArticleListActivity::class.java, started(ArticleListActivity::class.java)).setup().get()
+        val articles = Robolectric.buildActivity(ArticleListActivity::class.java, expect(ArticleListActivity::class.java)).setup().get()
         waitFor { rows(articles.findViewById(R.id.recyclerView)).containsAll(listOf("如何与焦虑和平相处", "拖延背后的心理学")) }
         assertFalse(rows(articles.findViewById(R.id.recyclerView)).contains("情绪低落时可以做的五件小事"))
 
@@ -379,7 +349,7 @@ class OrderTest : AppTestBase() {
     @Config(qualifiers = "w800dp-h1280dp")
     fun j24_aCounsellorWithoutArticlesOnATallScreen() {
         CounselorDetailsActivity.actionStart(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "C-0004")
-        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, started(CounselorDetailsActivity::class.java)).setup().get()
+        val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, expect(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title != details.title }
         settle()
         details.findViewById<View>(R.id.tv_article_more).tap()
@@ -392,12 +362,12 @@ class OrderTest : AppTestBase() {
         val orgList = child<OrganizationFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(orgList).contains("青苑心理工作室") }
         clickItem(orgList, "青苑心理工作室")
-        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, started(OrganizationDetailsActivity::class.java)).setup().get()
+        val details = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, expect(OrganizationDetailsActivity::class.java)).setup().get()
         details.findViewById<View>(R.id.iv_phone).tap()
         assertEquals("暂无联系电话", toast())
 
         order.requireView().findViewById<View>(R.id.iv_search).tap()
-        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, started(SearchCounselorActivity::class.java)).setup().get()
+        val search = Robolectric.buildActivity(SearchCounselorActivity::class.java, expect(SearchCounselorActivity::class.java)).setup().get()
         search.findViewById<EditText>(R.id.etSearch).setText("赵")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { texts(search).contains("搜索的结果为空") }
@@ -440,7 +410,7 @@ class OrderTest : AppTestBase() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
         detail.findViewById<View>(R.id.tv_comment).tap()
-        val comment = Robolectric.buildActivity(CommentActivity::class.java, started(CommentActivity::class.java)).setup().get()
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, expect(CommentActivity::class.java)).setup().get()
         comment.findViewById<View>(R.id.tvRight).tap()
         assertEquals("评论不可为空", toast())
         assertEquals("0", order("O-0001")["IsComment"])

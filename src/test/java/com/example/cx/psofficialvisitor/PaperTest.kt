@@ -58,15 +58,8 @@ class PaperTest : AppTestBase() {
         v.tap()
     }
 
-    private fun started(cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitFor { next = nextStarted(); next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
-
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, expect(cls)).setup().get()
 
     private fun layout(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
@@ -148,7 +141,7 @@ class PaperTest : AppTestBase() {
         assertTrue(texts(row(papers, "广泛性焦虑量表（GAD-7）")).contains("¥9.90"))
         assertTrue(texts(row(papers, "抑郁自评量表（PHQ-9）")).contains("免费"))
         tap(row(papers, "抑郁自评量表（PHQ-9）"))
-        val toInfo = started(TestPaperInfoActivity::class.java)
+        val toInfo = expect(TestPaperInfoActivity::class.java)
         assertEquals("P-001", TestPaperInfoActivity.APIs.getPaperId(toInfo))
 
         tap(child<PerTestFragment>(tab).requireView().findViewById(R.id.rl_remen))
@@ -158,7 +151,7 @@ class PaperTest : AppTestBase() {
         val assigned = child<SystemTestFragment>(tab).requireView().findViewById<RecyclerView>(R.id.rv_test)
         waitFor { rowsText(assigned).contains("2024级新生心理普查") }
         tap(row(assigned, "抑郁自评量表（PHQ-9）"))
-        val toAssigned = started(TestPaperInfoActivity::class.java)
+        val toAssigned = expect(TestPaperInfoActivity::class.java)
         assertEquals("PUB-001", TestPaperInfoActivity.APIs.getPublishId(toAssigned))
     }
 
@@ -175,7 +168,7 @@ class PaperTest : AppTestBase() {
         waitFor { rowsText(rows).containsAll(listOf("睡眠质量简评", "睡眠呼吸健康评估（含他评）")) }
         assertFalse(rowsText(rows).contains("抑郁自评量表（PHQ-9）"))
         tap(row(rows, "睡眠质量简评"))
-        assertEquals("P-003", TestPaperInfoActivity.APIs.getPaperId(started(TestPaperInfoActivity::class.java)))
+        assertEquals("P-003", TestPaperInfoActivity.APIs.getPaperId(expect(TestPaperInfoActivity::class.java)))
     }
 
     @Test
@@ -439,7 +432,7 @@ class PaperTest : AppTestBase() {
         waitFor { rowsText(unfinished).contains("广泛性焦虑量表（GAD-7）") }
         assertTrue(texts(row(unfinished, "广泛性焦虑量表（GAD-7）")).containsAll(listOf("¥9.90", "申请退款")))
         tap(row(unfinished, "广泛性焦虑量表（GAD-7）"))
-        assertEquals("P-002", TestPaperInfoActivity.APIs.getPaperId(started(TestPaperInfoActivity::class.java)))
+        assertEquals("P-002", TestPaperInfoActivity.APIs.getPaperId(expect(TestPaperInfoActivity::class.java)))
     }
 
     @Test
@@ -477,7 +470,7 @@ class PaperTest : AppTestBase() {
         val finished = tabList<FinishedTestFragment>(my)
         waitFor { rowsText(finished).contains("抑郁自评量表（PHQ-9）") }
         tap(row(finished, "抑郁自评量表（PHQ-9）"))
-        started(WebActivity::class.java)
+        expect(WebActivity::class.java)
         assertEquals("测试报告", WebActivity.APIs.dataBean.title)
         assertTrue(WebActivity.APIs.dataBean.url, WebActivity.APIs.dataBean.url.contains("/pages/report/R-0001"))
     }

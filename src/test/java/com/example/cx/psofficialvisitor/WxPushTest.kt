@@ -2,10 +2,8 @@ package com.example.cx.psofficialvisitor
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -34,8 +32,6 @@ import com.example.cx.psofficialvisitor.ui.activity.LoginActivity
 import com.example.cx.psofficialvisitor.wxapi.SendToWXActivity
 import com.example.cx.psofficialvisitor.wxapi.WXEntryActivity
 import com.example.cx.psofficialvisitor.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -98,24 +94,6 @@ class WxPushTest : AppTestBase() {
     }
 
     // ------------------------------------------------------------------ WeChat (J9)
-
-    /** What WeChat hands back: the SDK's own response bundle, sent to [target] through the SDK's own channel. */
-    private fun fromWeChat(target: Class<*>, resp: BaseResp): Intent {
-        val bundle = Bundle()
-        resp.toBundle(bundle)
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        val weChat = object : ContextWrapper(app) {
-            override fun getPackageName() = "com.tencent.mm"
-        }
-        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = target.name
-            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
-            flags = MMessageActV2.Args.INVALID_FLAGS
-            this.bundle = bundle
-        })
-        return expect(target)
-    }
 
     /** LoginActivity → 微信 → WeChat's sign-in answers [code] → WXEntryActivity; returns what it hands the running LoginActivity. */
     private fun weChatAnswers(login: ActivityController<LoginActivity>, code: String): Intent {
