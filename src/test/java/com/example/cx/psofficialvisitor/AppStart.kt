@@ -70,7 +70,7 @@ class AppStart : AppTestBase() {
                 val pager = (screen.findViewById<android.view.ViewGroup>(R.id.banner_guide_foreground)).getChildAt(0) as androidx.viewpager.widget.ViewPager
                 while (pager.currentItem < pager.adapter!!.count - 1) {
                     println("swipe: page ${pager.currentItem + 2}")
-                    pager.currentItem = pager.currentItem + 1
+                    pager.setCurrentItem(pager.currentItem + 1, false)
                 }
                 show(screen)
                 println("tap: enter")
