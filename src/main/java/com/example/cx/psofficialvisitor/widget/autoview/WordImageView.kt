@@ -29,7 +29,8 @@ class WordImageView @JvmOverloads constructor(
         if (drawable == null || word.isNullOrEmpty()) return
         paint.textSize = maxTextSize
         val room = width * 0.9f
-        if (paint.measureText(word) > room) paint.textSize = maxTextSize * room / paint.measureText(word)
+        val wide = paint.measureText(word)
+        if (wide > room) paint.textSize = maxTextSize * room / wide
         canvas.drawText(word, width / 2f, height / 2f - (paint.ascent() + paint.descent()) / 2, paint)
     }
 }
