@@ -63,6 +63,10 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
     private var stcBean: SendToChatBean.DataBean? = null
 
     override fun afterCreate(savedInstanceState: Bundle?) {
+        if (readDataBean() == null) {
+            finish()
+            return
+        }
         handleIntent()
         initView()
         setListener()
@@ -84,7 +88,7 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
     }
 
     override fun onDestroy() {
-        agentWeb!!.webLifeCycle.onDestroy()
+        agentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
     }
 
@@ -264,6 +268,14 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
             targetFile
         } catch (e: IOException) {
             e.printStackTrace()
+            null
+        }
+    }
+
+    private fun readDataBean(): WebIntentBean? {
+        return try {
+            APIs.dataBean
+        } catch (e: UninitializedPropertyAccessException) {
             null
         }
     }
