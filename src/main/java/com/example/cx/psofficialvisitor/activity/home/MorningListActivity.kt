@@ -274,6 +274,10 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
+                    if (mPageIndex != 0) {
+                        adapter.loadMoreFail()
+                        showToast(getString(R.string.network_error))
+                    }
                 }
             }, this
         )
