@@ -371,7 +371,7 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
                 .postStartAndGuidePage(object : CommonDisposableObserver<PostStartGuideResponse>() {
                     override fun onNext(postStartGuideResponse: PostStartGuideResponse) {
                         if (postStartGuideResponse != null) {
-                            mDataBean = postStartGuideResponse.Data[0]
+                            mDataBean = postStartGuideResponse.Data.getOrNull(0)
                             if (mDataBean == null) {
                                 return
                             }
@@ -452,6 +452,7 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
                     override fun onNext(response: PostAgreementManagementResponse) {
                         dismissLoadingDialog()
                         if (response.Code == 0) {
+                            if (response.data.isEmpty()) return
                             Log.e("wan", response.data[0].agreeHtml)
                             WebActivity.APIs.actionStart(
                                     this@WelcomeActivity,
