@@ -130,10 +130,10 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
                 } else {
                     if (t.Code == 0) {
                         adapter.loadMoreComplete()
-                        if (t.Data[0].Info.size < 10) {
+                        if (t.Data.isEmpty() || t.Data[0].Info.size < 10) {
                             adapter.loadMoreEnd()
                         }
-                        adapter.addData(t.Data[0].Info)
+                        if (t.Data.isNotEmpty()) adapter.addData(t.Data[0].Info)
                         mPageIndex++
                     } else {
                         adapter.loadMoreFail()
@@ -144,6 +144,9 @@ class XDTArticleActivity : BaseVbActivity<ActivityXdtArticleBinding>() {
 
             override fun onError(e: Throwable) {
                 dismissLoadingDialog()
+                if (mPageIndex != 0) {
+                    adapter.loadMoreFail()
+                }
             }
         }, this)
     }
