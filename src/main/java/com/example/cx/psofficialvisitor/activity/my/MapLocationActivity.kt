@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -390,7 +391,12 @@ class MapLocationActivity : BaseVbActivity<ActivityMapLocationBinding>(),
         })
     }
 
-    private fun isPackageInstalled(packageName: String) = File("/data/data/$packageName").exists()
+    private fun isPackageInstalled(packageName: String) = try {
+        packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
 
     //高德地图
     private fun goGaodeMap() {
