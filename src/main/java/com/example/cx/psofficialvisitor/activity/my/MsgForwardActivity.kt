@@ -260,8 +260,9 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
         V2TIMManager.getConversationManager().getConversationList(0, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
             override fun onSuccess(t: V2TIMConversationResult) {
                 t.conversationList.forEach {
-                    listData.add(MessageListBean(it.userID, it.showName, ChatMessageParser.parseMessage(it.lastMessage).onGetDisplayString(),
-                        it.lastMessage.faceUrl, SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(it.lastMessage.timestamp * 1000))))
+                    val msg = it.lastMessage
+                    listData.add(MessageListBean(it.userID, it.showName, if (msg == null) "" else ChatMessageParser.parseMessage(msg).onGetDisplayString(),
+                        msg?.faceUrl ?: "", if (msg == null) "" else SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(msg.timestamp * 1000))))
                 }
                 adapter.setNewData(listData)
             }
