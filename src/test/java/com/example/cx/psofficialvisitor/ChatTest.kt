@@ -211,6 +211,20 @@ class ChatTest : AppTestBase() {
         assertEquals("不能分享该报告", toast())
     }
 
+    /** With four observers done it opens to be shared, its report asked for as the server marks it. */
+    @Test
+    fun aFinishedObserverReportOpensToBeShared() {
+        synchronized(VisitorServer.state()) {
+            repeat(3) { VisitorServer.list("observers").add(linkedMapOf<String, Any>("PaperResultID" to "R-0002", "State" to "1")) }
+        }
+        signIn("13800000001", "abc123")
+        MsgTestReportActivity.APIs.actionStart(host)
+        val reports = open(MsgTestReportActivity::class.java)
+        rowOf(reports.get().findViewById(R.id.rv_test), "睡眠呼吸健康评估").tap()
+        expect(WebActivity::class.java)
+        assertTrue(WebActivity.APIs.dataBean.url.endsWith("?IsReport=1"))
+    }
+
     private fun share(type: String, bytes: Int): ActivityController<MsgForwardActivity> {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.filesDir, "shared_in." + type.substringAfter("/")).apply { writeBytes(ByteArray(bytes)) }

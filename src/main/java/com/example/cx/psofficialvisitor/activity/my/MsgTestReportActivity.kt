@@ -114,6 +114,7 @@ class MsgTestReportActivity : BaseVbActivity<ActivityMsgTestReportBinding>() {
                             adapter.loadMoreEnd()
                         }
                         listData.addAll(response.data)
+                        adapter.notifyDataSetChanged()
                     } else {
                         mPageIndex--
                         adapter.loadMoreComplete()
@@ -152,7 +153,7 @@ class MsgTestReportActivity : BaseVbActivity<ActivityMsgTestReportBinding>() {
                 } else {
                     val paperResultId = listData[position].paperResultID
                     val isReport = listData[position].isReport
-                    getPaperReport(paperResultId, position, isReport)
+                    getPaperReport(paperResultId, position, isReport, "0")
                 }
                 return@setOnItemClickListener
             }
