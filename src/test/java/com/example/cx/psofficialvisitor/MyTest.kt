@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowAppOpsManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.app.AppOpsManager
 import com.example.cx.psofficialvisitor.activity.my.MessageSystemDetailActivity
 import com.example.cx.psofficialvisitor.activity.my.MyCollectionActivity
@@ -369,8 +371,14 @@ class MyTest : AppTestBase() {
     @Test
     fun theCurrentVersionIsTheNewest() {
         val main = myTab()
-        open(main, "版本更新", VersionActivity::class.java)
+        val screen = open(main, "版本更新", VersionActivity::class.java)
         waitForToast("当前已是最新版本")
+        // 检查更新 asks the server again instead of offering an update there is none of
+        ShadowToast.reset()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.tvCheckNew).tap()
+        waitForToast("当前已是最新版本")
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains("发现新版本") })
     }
 
     @Test

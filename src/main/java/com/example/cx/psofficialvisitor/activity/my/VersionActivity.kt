@@ -138,7 +138,7 @@ class VersionActivity : BaseVbActivity<ActivityVersionUpdateBinding>() {
         })
         mViewBind.tvCheckNew.setOnClickListener {
             if (FastDoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
-            updateDialig.show()
+            onViewClicked()
         }
 
     }
