@@ -106,6 +106,7 @@ class ComplaintListActivity : BaseVbActivity<ActivityComplaintListBinding>() {
                     override fun onError(e: Throwable) {
                         this@ComplaintListActivity.dismissLoadingDialog()
                         this@ComplaintListActivity.showToast("获取数据失败")
+                        if (pageindex != 0) adapter.loadMoreFail()
                     }
                 }, this@ComplaintListActivity
         )
