@@ -29,11 +29,14 @@ class MyOrderActivity:BaseVbActivity<ActivityMyOrderBinding>() {
     private lateinit var mTitles: Array<String>
     lateinit var headerBinding: LayoutBaseTitleBinding
     private var mFragments = arrayListOf<Fragment>()
-    private val allOrderFragment = AllOrderFragment.newInstance()
-    private val orderingFragment = OrderingFragment.newInstance()
-    private val orderedFragment = OrderedFragment.newInstance()
-    private val finishedOrderFragment = FinishedOrderFragment.newInstance()
-    private val closedOrderFragment = ClosedOrderFragment.newInstance()
+    private val allOrderFragment by lazy { findRestored<AllOrderFragment>() ?: AllOrderFragment.newInstance() }
+    private val orderingFragment by lazy { findRestored<OrderingFragment>() ?: OrderingFragment.newInstance() }
+    private val orderedFragment by lazy { findRestored<OrderedFragment>() ?: OrderedFragment.newInstance() }
+    private val finishedOrderFragment by lazy { findRestored<FinishedOrderFragment>() ?: FinishedOrderFragment.newInstance() }
+    private val closedOrderFragment by lazy { findRestored<ClosedOrderFragment>() ?: ClosedOrderFragment.newInstance() }
+
+    private inline fun <reified T : Fragment> findRestored(): T? =
+        supportFragmentManager.fragments.firstOrNull { it.javaClass == T::class.java } as T?
     override fun getLayoutId()= R.layout.activity_my_order;
 
     override fun afterCreate(savedInstanceState: Bundle?) {
