@@ -490,10 +490,10 @@ class CounselorDetailsActivity : BaseVbActivity<ActivityCounselordetailsBinding>
                 override fun onCenterClick() {}
             })
         }
-        if (null != noticeDialog) {
+        if (null != noticeDialog && listDataNotice.isNotEmpty()) {
             noticeDialog!!.setReminder(Html.fromHtml(listDataNotice[0].agreeContent))
         }
-        if (null != noticeDialog) {
+        if (null != noticeDialog && listDataNotice.isNotEmpty()) {
             noticeDialog!!.setTitle(listDataNotice[0].agreeName)
         }
         noticeDialog?.show()
