@@ -112,7 +112,10 @@ class AllBookListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
                     }
     
                     override fun onError(e: Throwable) {
-                        if (pageIndex > 0) pageIndex--
+                        if (pageIndex > 0) {
+                            pageIndex--
+                            adapter.loadMoreFail()
+                        }
                     }
     
                 }, this)
@@ -130,7 +133,7 @@ class AllBookListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             if (list.size < 10) {
                 adapter.loadMoreEnd()
             }
-            listData!!.addAll(list)
+            adapter.addData(list)
         }
     }
 
