@@ -134,7 +134,7 @@ class AllMusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             if (listData!!.size < 10) {
                 adapter!!.loadMoreEnd()
             }
-            this.listData.addAll(listData)
+            adapter!!.addData(listData)
         }
     }
 
