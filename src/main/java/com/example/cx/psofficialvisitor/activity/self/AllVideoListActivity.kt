@@ -134,7 +134,7 @@ class AllVideoListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             if (data.size < 10) {
                 adapter.loadMoreEnd()
             }
-            listData.addAll(data)
+            adapter.addData(data)
         }
     }
 
