@@ -118,7 +118,7 @@ class ArticleListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             if (list.size < 10) {
                 adapter.loadMoreEnd()
             }
-            listData!!.addAll(list)
+            adapter.addData(list)
         }
     }
 
