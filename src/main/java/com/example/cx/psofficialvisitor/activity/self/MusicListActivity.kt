@@ -150,7 +150,7 @@ class MusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
                 adapter.loadMoreEnd()
             }
 
-            listData.addAll(data)
+            adapter.addData(data)
         }
     }
 
