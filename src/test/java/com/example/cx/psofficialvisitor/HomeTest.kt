@@ -359,6 +359,9 @@ class HomeTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         until { texts(search).contains("海浪声冥想") }
         assertFalse(texts(search).contains("如何与焦虑和平相处"))
+        search.findViewById<View>(R.id.ivDelete).tap()
+        assertEquals("", box.text.toString())
+        until { !texts(search).contains("海浪声冥想") }
 
         box.setText("没有这样的内容")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

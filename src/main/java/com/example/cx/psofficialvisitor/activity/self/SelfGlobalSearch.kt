@@ -133,10 +133,6 @@ class SelfGlobalSearch : BaseVbActivity<ActivitySelfGlobalSearchBinding>() {
 
             }
         })
-
-        mViewBind.ivDelete.setOnClickListener {
-            mViewBind.etSearch.setText("")
-        }
     }
 
     private fun loadData(key: String) {
