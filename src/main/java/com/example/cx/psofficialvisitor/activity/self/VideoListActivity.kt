@@ -121,7 +121,7 @@ class VideoListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             if (data.size < 10){
                 adapter.loadMoreEnd()
             }
-            listData.addAll(data)
+            adapter.addData(data)
         }
     }
 
