@@ -75,7 +75,12 @@ class VideoPlayActivity : BaseVbActivity<ActivityVideoplayBinding>() {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        handleIntent()
+        try {
+            handleIntent()
+        } catch (e: UninitializedPropertyAccessException) {
+            finish()
+            return
+        }
         init()
         initView()
         initToolbar()
