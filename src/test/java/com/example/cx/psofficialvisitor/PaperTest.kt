@@ -377,6 +377,23 @@ class PaperTest : AppTestBase() {
     }
 
     @Test
+    fun aTimedPaperLeftEarlyStopsItsClock() {
+        signIn("13800000002", "123456")
+        val info = paperInfo("P-003")
+        val start = info.findViewById<Button>(R.id.btnTestStart)
+        waitFor { start.text == "开始测试" && info.findViewById<TextView>(R.id.tvTestTime).text == "限时10分钟" }
+        tap(start)
+        val test = Robolectric.buildActivity(TestNewActivity::class.java, expect(TestNewActivity::class.java)).setup()
+        waitFor { test.get().findViewById<TextView>(R.id.tv_tool_title).text.startsWith("剩余时间：") }
+        test.get().onBackPressed()
+        test.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        settle()
+        // the clock stopped with the screen instead of running on to 测试结束 and submitting
+        assertTrue(test.get().findViewById<TextView>(R.id.tv_tool_title).text.startsWith("剩余时间："))
+    }
+
+    @Test
     fun aPaperIsFavouredAndUnfavoured() {
         signIn("13800000002", "123456")
         val info = paperInfo("P-004")

@@ -1488,8 +1488,13 @@ class TestNewActivity : BaseVbActivity<ActivityTestNewBinding>() {
     }
 
     private fun cancel() {
-        if (countDownTimer != null)
+        if (this::countDownTimer.isInitialized)
             (countDownTimer as CountDownTimer).cancel()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     private fun isMultiSelect(ansList: MutableList<PostPaperInfoForBCResponseBean.DataBean.QuestionListBean.AnswerListBean>): Boolean {
