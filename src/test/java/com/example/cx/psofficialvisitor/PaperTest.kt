@@ -188,10 +188,13 @@ class PaperTest : AppTestBase() {
         tab.requireView().findViewById<View>(R.id.iv_search).tap()
         val search = open(TestSearchActivity::class.java)
         val box = search.findViewById<EditText>(R.id.etSearch)
+        box.setText("焦")
         box.setText("焦虑")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { texts(search).contains("广泛性焦虑量表（GAD-7）") }
+        settle()
         assertFalse(texts(search).contains("抑郁自评量表（PHQ-9）"))
+        assertEquals(1, texts(search).count { it == "广泛性焦虑量表（GAD-7）" }) // typed quickly, searched once
         box.setText("没有这个测评")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitFor { texts(search).contains("搜索的结果为空") }

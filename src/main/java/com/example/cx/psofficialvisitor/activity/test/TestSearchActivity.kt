@@ -28,6 +28,11 @@ class TestSearchActivity : BaseVbActivity<ActivityTestSearchBinding>() {
     private var mPaperIndex = 0
     private lateinit var adapter: CommonAdapter<PostPaperListResponseBean.DataBean>
     private var listData = mutableListOf<PostPaperListResponseBean.DataBean>()
+    private val searchRunnable = Runnable {
+        mPaperIndex = 0
+        val search = mViewBind.etSearch.text.toString().trim()
+        loadData(search)
+    }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setAdapter()
@@ -96,11 +101,8 @@ class TestSearchActivity : BaseVbActivity<ActivityTestSearchBinding>() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
-                    mViewBind.etSearch.postDelayed({
-                        mPaperIndex = 0
-                        val search = mViewBind.etSearch.text.toString().trim()
-                        loadData(search)
-                    }, 500)
+                    mViewBind.etSearch.removeCallbacks(searchRunnable)
+                    mViewBind.etSearch.postDelayed(searchRunnable, 500)
                 }
             }
 
