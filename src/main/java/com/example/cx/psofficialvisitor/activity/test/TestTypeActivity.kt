@@ -131,7 +131,7 @@ class TestTypeActivity : BaseVbActivity<ActivityTestTypeBinding>() {
                         if (response.data.size < 10) {
                             adapter.loadMoreEnd()
                         }
-                        listData.addAll(response.data)
+                        adapter.addData(response.data)
                     } else {
                         pageIndex--
                         adapter.loadMoreComplete()
