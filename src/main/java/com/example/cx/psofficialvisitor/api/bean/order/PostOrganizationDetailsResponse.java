@@ -17,7 +17,7 @@ public class PostOrganizationDetailsResponse extends BaseBean implements Seriali
         this.Data = Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<OrganizationBean> Organization;
         private List<CounselorBean> Counselor;
@@ -38,7 +38,7 @@ public class PostOrganizationDetailsResponse extends BaseBean implements Seriali
             this.Counselor = Counselor;
         }
 
-        public static class OrganizationBean {
+        public static class OrganizationBean implements Serializable {
             private String OwnerShow_rowNum;
             private String DeptID;
             private String DeptCode;
@@ -167,7 +167,7 @@ public class PostOrganizationDetailsResponse extends BaseBean implements Seriali
             }
         }
 
-        public static class CounselorBean {
+        public static class CounselorBean implements Serializable {
             private String OwnerShow_rowNum;
             private String UserID;
             private String RealName;
