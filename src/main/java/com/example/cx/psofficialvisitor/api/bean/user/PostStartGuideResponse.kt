@@ -16,7 +16,7 @@ class PostStartGuideResponse(val Data: List<DataBean>):BaseBean() {
                          val MaterialType: String,
                          val SmallPic: String,
                          val BigPic: String,
-                         val Remark: String)
+                         val Remark: String) : Serializable
 
 
     data class GuidePage( val OwnerShow_rowNum: String,
