@@ -50,7 +50,7 @@ class DividerItemDecoration private constructor(
      * 分割线取自资源：颜色资源画 1px 的该颜色线，图片资源按其固有尺寸画
      */
     constructor(context: Context, orientation: Int, drawableId: Int) :
-            this(orientation, sizeOf(context, drawableId), colorOf(context, drawableId), drawableOf(context, drawableId))
+            this(orientation, sizeOf(context, drawableId, orientation), colorOf(context, drawableId), drawableOf(context, drawableId))
 
     /**
      * 指定分割线粗细（px）和颜色
@@ -186,7 +186,11 @@ private fun colorOf(context: Context, resId: Int): Int {
     return if (d is ColorDrawable) d.color else Color.TRANSPARENT
 }
 
-private fun sizeOf(context: Context, resId: Int): Int {
+private fun sizeOf(context: Context, resId: Int, orientation: Int): Int {
     val d = drawableOf(context, resId) ?: return 1
-    return maxOf(1, maxOf(d.intrinsicHeight, d.intrinsicWidth))
+    return when (orientation) {
+        DividerItemDecoration.VERTICAL_LIST -> maxOf(1, d.intrinsicHeight)
+        DividerItemDecoration.HORIZONTAL_LIST -> maxOf(1, d.intrinsicWidth)
+        else -> maxOf(1, maxOf(d.intrinsicHeight, d.intrinsicWidth))
+    }
 }
