@@ -312,4 +312,12 @@ class WxPushTest : AppTestBase() {
         assertNull(EventBus.getDefault().getStickyEvent(PostMainResponse.DataBean.DailyTipBean::class.java))
         waitFor { requests("CMS/PostMainForBCDoctor").size == 2 }
     }
+
+    @Test
+    fun aDailyTipComingBeforeTheHomeIsTakenWhenItOpens() {
+        JPushReceiver().onReceive(app, JPushInterface.messageReceived(app, "每日一签", "早安", """{"DailyTipID":"T-002","MorningAnalysis":"接纳不完美。"}"""))
+        val main = startMain()
+        waitFor { main.findViewById<android.widget.TextView>(R.id.tv_topline).text.isNotEmpty() }
+        assertNull(EventBus.getDefault().getStickyEvent(PostMainResponse.DataBean.DailyTipBean::class.java))
+    }
 }

@@ -182,7 +182,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun actionEvent(dailyTipBean: PostMainResponse.DataBean.DailyTipBean) {
-        if (!topLineBean.dailyTipID.equals(dailyTipBean.dailyTipID))
+        if (!::topLineBean.isInitialized || !topLineBean.dailyTipID.equals(dailyTipBean.dailyTipID))
             topLineBean = dailyTipBean
         LogUtil.d("devtag", "actionEvent 接收极光推送发来的早安图内容")
         loadData(false, false, true)
@@ -650,18 +650,18 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>() {
 
             val tv_daily_tip = view!!.findViewById<View>(R.id.tv_daily_tip) as TextView
             tv_daily_tip.movementMethod = ScrollingMovementMethod.getInstance()
-            tv_daily_tip.text = StringUtils.retract(topLineBean.morningAnalysis.replace("\n",""))
-            GlideUtils.radius(
-                requireContext(),
-                topLineBean.morningPicture,
-                view!!.findViewById<View>(R.id.iv_daily_tip) as ImageView,
-                DimenUtil.dip2px(6f),
-                RoundedCornersTransformation.CornerType.TOP
-            )
 
             builder.setView(view)
             dailyTipDialog = builder.create()
         }
+        (view!!.findViewById<View>(R.id.tv_daily_tip) as TextView).text = StringUtils.retract(topLineBean.morningAnalysis.replace("\n",""))
+        GlideUtils.radius(
+            requireContext(),
+            topLineBean.morningPicture,
+            view!!.findViewById<View>(R.id.iv_daily_tip) as ImageView,
+            DimenUtil.dip2px(6f),
+            RoundedCornersTransformation.CornerType.TOP
+        )
         dailyTipDialog!!.show()
         val attr: WindowManager.LayoutParams = dailyTipDialog!!.window!!.attributes
         val width = requireActivity().windowManager.defaultDisplay.width
