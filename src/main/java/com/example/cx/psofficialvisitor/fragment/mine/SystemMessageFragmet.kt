@@ -114,7 +114,7 @@ class SystemMessageFragmet : BaseVbFragment<FragmentSystemMessageBinding>() {
                     if (t.data.size < 10) {
                         adapter!!.loadMoreEnd()
                     }
-                    listData.addAll(t.data)
+                    adapter!!.addData(t.data)
                 } else {
                     PageIndex--
                     adapter!!.loadMoreComplete()
