@@ -112,6 +112,7 @@ class FinishedTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
                                 adapter.loadMoreEnd()
                             }
                             listData.addAll(t.data)
+                            adapter.notifyDataSetChanged()
                         } else {
                             mPageIndex--
                             adapter.loadMoreComplete()
