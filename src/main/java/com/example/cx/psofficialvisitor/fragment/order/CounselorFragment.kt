@@ -386,7 +386,7 @@ class CounselorFragment : BaseVbFragment<FragmentCounselorBinding>(), View.OnCli
                             if (response.data.size < 10) {
                                 adapter.loadMoreEnd();
                             }
-                            listData.addAll(response.data)
+                            adapter.addData(response.data)
                         } else {//失败
                             pageIndex--
                             adapter.loadMoreComplete();
