@@ -197,7 +197,7 @@ class OrganizationFragment : BaseVbFragment<FragmentOrganizationBinding>() {
                                 if (response.data.size < 10) {
                                     adapter.loadMoreEnd()
                                 }
-                                listData.addAll(response.data)
+                                adapter.addData(response.data)
                             } else {
                                 mPageIndex--
                                 adapter.loadMoreComplete()
