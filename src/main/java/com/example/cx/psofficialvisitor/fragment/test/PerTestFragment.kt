@@ -145,6 +145,7 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
                                 adapter.loadMoreEnd() // 加载结束
                             }
                             listData.addAll(response.data[0].paper)
+                            adapter.notifyDataSetChanged()
                         } else { // 请求失败
                             mPageIndex--
                             adapter.loadMoreComplete()
