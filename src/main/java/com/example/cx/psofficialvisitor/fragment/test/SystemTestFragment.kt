@@ -131,7 +131,7 @@ class SystemTestFragment : BaseVbFragment<FragmentSystemTestBinding>() {
 
             override fun onError(e: Throwable) {
                 mViewBind.refreshLayout.isRefreshing = false
-                if (isFirstLoad)
+                if (isFirstLoad || showLoading)
                     mViewBind.emptyLayout.showError()
                 showToast(getString(R.string.post_error))
             }
