@@ -40,10 +40,10 @@ object Utils {
 
 
     fun getBundleString(bundle: Bundle): String {
-        val hashMap = HashMap<String, Any>().apply {
+        val hashMap = HashMap<String, Any?>().apply {
             bundle.keySet().forEach {
 
-                put(it, bundle.get(it)!!)
+                put(it, bundle.get(it))
             }
         }
         return hashMap.toString()
