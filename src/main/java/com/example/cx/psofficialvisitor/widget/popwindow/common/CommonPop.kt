@@ -30,6 +30,7 @@ class CommonPop {
     constructor(parent: View, context: Context, title: String?, message: String?, centerText: String?, onOneClickListener: OnOneClickListener?) {
         mParent = parent
         initPop(context, title, message, centerText, null, null, onOneClickListener, null)
+        addOnDismissListener()
     }
 
     constructor(parent: View, context: Context, title: String?, message: String?, leftText: String?, rightText: String?, onTwoClickListener: OnTwoClickListener?) {
