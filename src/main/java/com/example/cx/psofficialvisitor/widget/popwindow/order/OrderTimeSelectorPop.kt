@@ -165,6 +165,6 @@ class OrderTimeSelectorPop(context: Context) : View.OnClickListener {
 
         listData = list
         adapter.setNewData(listData)
-        tv_date_header.text=listData[0].schedulingDate
+        tv_date_header.text=listData.firstOrNull()?.schedulingDate
     }
 }
