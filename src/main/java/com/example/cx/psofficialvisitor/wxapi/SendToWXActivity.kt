@@ -76,7 +76,11 @@ class SendToWXActivity : BaseVbActivity<ActivityWxEntryBinding>() {
     private fun sendImage() {
         val sendImageBean = mSendBean!!.sendImageBean!!
 
-        val bmp = BitmapFactory.decodeFile(sendImageBean.imagePath as String)
+        val bmp: Bitmap? = BitmapFactory.decodeFile(sendImageBean.imagePath as String)
+        if (bmp == null) {
+            finish()
+            return
+        }
 
         val imgObj = WXImageObject()
         val mediaObject = sendImageBean.mediaObject
