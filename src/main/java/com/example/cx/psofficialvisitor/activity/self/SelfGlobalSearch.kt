@@ -34,6 +34,10 @@ class SelfGlobalSearch : BaseVbActivity<ActivitySelfGlobalSearchBinding>() {
     private var mPaperIndex = 0
     private lateinit var adapter: CommonAdapter<ziZhuBean>
     private var listData: MutableList<ziZhuBean> = ArrayList()
+    private val searchRunnable = Runnable {
+        mPaperIndex = 0
+        loadData(mViewBind.etSearch.text.toString().trim { it <= ' ' })
+    }
 
     override fun getLayoutId(): Int
         = R.layout.activity_self_global_search
@@ -119,10 +123,8 @@ class SelfGlobalSearch : BaseVbActivity<ActivitySelfGlobalSearchBinding>() {
         mViewBind.etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
-                    mViewBind.etSearch.postDelayed({
-                        mPaperIndex = 0
-                        loadData(mViewBind.etSearch.text.toString().trim { it <= ' ' })
-                    }, 500)
+                    mViewBind.etSearch.removeCallbacks(searchRunnable)
+                    mViewBind.etSearch.postDelayed(searchRunnable, 500)
                 }
             }
 
