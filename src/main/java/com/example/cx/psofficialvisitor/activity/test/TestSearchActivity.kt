@@ -110,7 +110,6 @@ class TestSearchActivity : BaseVbActivity<ActivityTestSearchBinding>() {
 
             }
         })
-        mViewBind.ivDelete.setOnClickListener { mViewBind.etSearch.setText("") }
     }
 
     private fun loadData(key: String) {
