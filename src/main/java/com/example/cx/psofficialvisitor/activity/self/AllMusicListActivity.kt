@@ -116,6 +116,7 @@ class AllMusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
                 override fun onError(t: Throwable) {
                     if (pageIndex > 0) {
                         pageIndex--
+                        adapter!!.loadMoreFail()
                     }
                 }
             },

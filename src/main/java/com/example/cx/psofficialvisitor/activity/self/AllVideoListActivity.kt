@@ -116,6 +116,7 @@ class AllVideoListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
                     // roll back the page that failed to load
                     if (pageIndex > 0) {
                         pageIndex--
+                        adapter.loadMoreFail()
                     }
                 }
             }, this)

@@ -92,6 +92,7 @@ class ArticleListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             override fun onError(t: Throwable) {
                 if (pageIndex > 0) {
                     pageIndex--
+                    adapter.loadMoreFail()
                 }
             }
 

@@ -132,6 +132,7 @@ class MusicListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             override fun onError(throwable: Throwable) {
                 if (pageIndex > 0) {
                     pageIndex--
+                    adapter.loadMoreFail()
                 }
             }
         }, this)

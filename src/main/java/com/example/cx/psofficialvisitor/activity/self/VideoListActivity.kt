@@ -102,6 +102,7 @@ class VideoListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
             override fun onError(throwable: Throwable) {
                 if (pageIndex > 0){
                     pageIndex--
+                    adapter.loadMoreFail()
                 }
             }
 
