@@ -167,6 +167,7 @@ class RegisterActivity : BaseVbActivity<ActivityRegisterBinding>() {
                     override fun onNext(response: PostAgreementManagementResponse) {
                         dismissLoadingDialog()
                         if (response.Code == 0) {
+                            if (response.data.isEmpty()) return
                             //跳转到协议详情页，并传递相关数据
                             WebActivity.APIs.actionStart(this@RegisterActivity, WebEnum.XIEYI,
                                 WebIntentBean(response.data[0].agreeName,

@@ -385,6 +385,7 @@ class OrderInformationActivity : BaseVbActivity<ActivityOrderinformationBinding>
             override fun onNext(response: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {
+                    if (response.data.isEmpty()) return
                     WebActivity.APIs.actionStart(this@OrderInformationActivity, WebEnum.XIEYI,
                             WebIntentBean(response.data[0].agreeName, response.data[0].agreeHtml, "", "", "", ""))
                 } else {

@@ -90,6 +90,7 @@ class MyFragment : BaseVbFragment<FragmentMyBinding>() {
             override fun onNext(response: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {
+                    if (response.data.isEmpty()) return
                     WebActivity.APIs.actionStart(requireContext(), WebEnum.XIEYI, WebIntentBean(response.data[0].agreeName, response.data[0].agreeHtml, "", "", "", ""))
                 } else {
                     showToast(response.Message)

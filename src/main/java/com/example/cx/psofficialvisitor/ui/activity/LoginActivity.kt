@@ -220,6 +220,7 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>() {
                     override fun onNext(response: PostAgreementManagementResponse) {
                         dismissLoadingDialog()
                         if (response.Code == 0) {
+                            if (response.data.isEmpty()) return
                             Log.e("wan", response.data[0].agreeHtml)
                             WebActivity.APIs.actionStart(
                                 this@LoginActivity, WebEnum.XIEYI, WebIntentBean(
