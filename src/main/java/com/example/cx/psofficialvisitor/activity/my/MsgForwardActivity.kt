@@ -49,7 +49,12 @@ class MsgForwardActivity : BaseVbActivity<ActivityMsgForwardBinding>() {
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        handleIntent()
+        try {
+            handleIntent()
+        } catch (e: UninitializedPropertyAccessException) {
+            finish()
+            return
+        }
         setAdapter()
         setListener()
         getPeopleList()
