@@ -46,7 +46,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
-/** J28–J31: chat with a counsellor over the TUIKit stand-in, reports into chat, forwarding, the older chat screen. */
+/** Chat with a counsellor over the TUIKit stand-in, reports into chat, forwarding, the older chat screen. */
 class ChatTest : AppTestBase() {
     /** The screen the tested ones are started from. */
     private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
@@ -89,7 +89,7 @@ class ChatTest : AppTestBase() {
         return out!!
     }
 
-    /** J28: the counsellor's 聊天 opens the chat; a text and a report card sent there both show on it. */
+    /** The counsellor's 聊天 opens the chat; a text and a report card sent there both show on it. */
     @Test
     fun chatsWithACounsellor() {
         signIn("13800000001", "abc123")
@@ -165,7 +165,7 @@ class ChatTest : AppTestBase() {
         return open(MessageDetailActivity::class.java).get()
     }
 
-    /** J28's refusals: one's own profile, no bound phone, no IM sign-in (a guest). */
+    /** The chat's refusals: one's own profile, no bound phone, no IM sign-in (a guest). */
     @Test
     fun chatIsRefusedWithoutAPhoneOrIMOrWithOneself() {
         counsellor("C-0001").findViewById<View>(R.id.ll_chat).tap()
@@ -183,7 +183,7 @@ class ChatTest : AppTestBase() {
         assertNull(nextStarted())
     }
 
-    /** J29: the chat's 报告 sends a report its holder may not yet see straight in; the card says so when tapped. */
+    /** The chat's 报告 sends a report its holder may not yet see straight in; the card says so when tapped. */
     @Test
     fun sendsAReportIntoTheChat() {
         signIn("13800000001", "abc123")
@@ -237,7 +237,7 @@ class ChatTest : AppTestBase() {
         return Robolectric.buildActivity(MsgForwardActivity::class.java, intent).setup()
     }
 
-    /** J30: an article's 分享到聊天 goes into the open conversation; a file shared in and a video go to the chosen one. */
+    /** An article's 分享到聊天 goes into the open conversation; a file shared in and a video go to the chosen one. */
     @Test
     fun sharesIntoAChat() {
         signIn("13800000001", "abc123")
@@ -281,7 +281,7 @@ class ChatTest : AppTestBase() {
         assertTrue(String(history("C_0004")[0].customElem.data).contains("\"contentType\":\"video\""))
     }
 
-    /** J30's refusals: a type the chat can't carry, and a file over 10 MB. */
+    /** Sharing's refusals: a type the chat can't carry, and a file over 10 MB. */
     @Test
     fun refusesUnsupportedAndOversizedShares() {
         signIn("13800000001", "abc123")
@@ -299,7 +299,7 @@ class ChatTest : AppTestBase() {
         assertEquals("发送文件大小不能超过10M", toast())
     }
 
-    /** J31: the older chat screen's 语音通话 notes the call in the chat and opens the call screen, whose 挂断 closes it. */
+    /** The older chat screen's 语音通话 notes the call in the chat and opens the call screen, whose 挂断 closes it. */
     @Test
     fun theOlderChatScreenCallsAndHangsUp() {
         val screen = olderChatScreen()
@@ -313,7 +313,7 @@ class ChatTest : AppTestBase() {
         waitFor { texts(screen).contains("语音通话") }
     }
 
-    /** J31: the older chat screen (entered from a forward) sends a photo and a location, and files a complaint. */
+    /** The older chat screen (entered from a forward) sends a photo and a location, and files a complaint. */
     @Test
     fun theOlderChatScreenSendsAPhotoAndALocationAndFilesAComplaint() {
         val screen = olderChatScreen()
@@ -372,7 +372,7 @@ class ChatTest : AppTestBase() {
         assertTrue(texts(list).any { it.endsWith("回复不及时") })
     }
 
-    /** J31: a voice message held for more than a second is sent to the chat service. */
+    /** A voice message held for more than a second is sent to the chat service. */
     @Test
     fun aVoiceMessageIsRecordedAndSent() {
         val screen = olderChatScreen()

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.util.DataSource
 import visitor.server.VisitorServer
 
-/** J11–J18: the home tab (feed, daily tip, morning pictures, XDT, articles) and the self-help tab (browse, search, music, video). */
+/** The home tab (feed, daily tip, morning pictures, XDT, articles) and the self-help tab (browse, search, music, video). */
 @Config(qualifiers = "w360dp-h1800dp")
 class HomeTest : AppTestBase() {
     private val tipOfToday = "允许自己慢下来，也是一种力量。"
@@ -134,7 +134,7 @@ class HomeTest : AppTestBase() {
         shadowOf(cm).setDefaultNetworkActive(true)
     }
 
-    // ------------------------------------------------------------------ J11 home feed
+    // ------------------------------------------------------------------ home feed
 
     @Test
     fun theHomeFeedShowsTheServersContentAndItsShortcutsLeadOn() {
@@ -191,7 +191,7 @@ class HomeTest : AppTestBase() {
         assertFalse(texts(home).contains("网络连接失败啦~"))
     }
 
-    // ------------------------------------------------------------------ J12 daily tip and morning pictures
+    // ------------------------------------------------------------------ daily tip and morning pictures
 
     @Test
     fun theToplineShowsTheTipAndTheMorningListOpensAPicture() {
@@ -232,7 +232,7 @@ class HomeTest : AppTestBase() {
         assertTrue(png.name.endsWith(".png") && png.length() > 0)
     }
 
-    // ------------------------------------------------------------------ J13 XDT articles
+    // ------------------------------------------------------------------ XDT articles
 
     @Test
     fun theAdvertOpensTheXdtArticlesAndOneOfThemOpensInTheBrowser() {
@@ -267,7 +267,7 @@ class HomeTest : AppTestBase() {
         until { list.scrollToPosition(list.adapter!!.itemCount - 1); rows() == 24 }
     }
 
-    // ------------------------------------------------------------------ J14 article: hits, favourite
+    // ------------------------------------------------------------------ article: hits, favourite
 
     @Test
     fun aSignedInReaderFavoursAndUnfavoursAnArticle() {
@@ -307,7 +307,7 @@ class HomeTest : AppTestBase() {
         assertFalse(favourites("-1").contains("A-001"))
     }
 
-    // ------------------------------------------------------------------ J15 browse self-help
+    // ------------------------------------------------------------------ browse self-help
 
     @Test
     fun theSelfHelpTabLeadsToTheClassesAndTheirArticles() {
@@ -346,7 +346,7 @@ class HomeTest : AppTestBase() {
         until { texts(classes).contains("放松冥想") }
     }
 
-    // ------------------------------------------------------------------ J16 search
+    // ------------------------------------------------------------------ search
 
     @Test
     fun searchFindsByTitleAndShowsTheEmptyLayoutWithoutAMatch() {
@@ -369,7 +369,7 @@ class HomeTest : AppTestBase() {
         assertFalse(texts(search).contains("海浪声冥想"))
     }
 
-    // ------------------------------------------------------------------ J17 music
+    // ------------------------------------------------------------------ music
 
     private fun bindMusicService() {
         val service = Robolectric.buildService(MusicService::class.java).create().get()
@@ -431,7 +431,7 @@ class HomeTest : AppTestBase() {
         assertTrue(music.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J18 video
+    // ------------------------------------------------------------------ video
 
     @Test
     fun aVideoIsFavouredBySignedInUsersOnly() {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import android.view.MotionEvent
 
-/** J4: sign in with account and password, reached as the app reaches it: a login-gated item of the "my" tab. */
+/** Sign in with account and password, reached as the app reaches it: a login-gated item of the "my" tab. */
 class LoginTest : AppTestBase() {
 
     /** MainActivity signed out → 我的 → the profile head → the login dialog's 登录 → LoginActivity. */

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import visitor.server.VisitorServer
 
-/** J32–J38: the "my" tab (MainActivity's fifth tab) and the screens it opens. */
+/** The "my" tab (MainActivity's fifth tab) and the screens it opens. */
 class MyTest : AppTestBase() {
 
     /** Signed in, MainActivity on its 我的 tab. */
@@ -96,7 +96,7 @@ class MyTest : AppTestBase() {
 
     private fun serverUser(id: String) = synchronized(VisitorServer.state()) { VisitorServer.find("users", "UserID", id) }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ system messages
 
     @Test
     fun systemMessagesClearTheirDotAndOpenByType() {
@@ -122,7 +122,7 @@ class MyTest : AppTestBase() {
         assertEquals(TestPaperInfoActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ my collection
 
     @Test
     fun theCollectionListsWhatWasSavedPerTypeAndOpensIt() {
@@ -150,7 +150,7 @@ class MyTest : AppTestBase() {
         }
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ profile and avatar
 
     private fun profile(): PerInfoActivity {
         val main = myTab()
@@ -239,7 +239,7 @@ class MyTest : AppTestBase() {
         assertEquals("13800000001", serverUser("U-0001")!!["Mobile"])
     }
 
-    // ------------------------------------------------------------------ J35
+    // ------------------------------------------------------------------ privacy lock
 
     /** Draws a pattern through the given cells (0..8, row by row) with one finger. */
     private fun draw(view: LockPatternView, vararg cells: Int) {
@@ -335,7 +335,7 @@ class MyTest : AppTestBase() {
         assertTrue(check.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ feedback and about
 
     @Test
     fun feedbackIsSentToTheServer() {
@@ -362,7 +362,7 @@ class MyTest : AppTestBase() {
         assertFalse(screen.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ version update
 
     private fun addVersion(num: String, url: String) = synchronized(VisitorServer.state()) {
         VisitorServer.list("versions").add(linkedMapOf<String, Any>("VersionNum" to num, "VersionURLUpdated" to url, "Remark" to "1.新版本。"))
@@ -408,7 +408,7 @@ class MyTest : AppTestBase() {
         assertEquals("下载地址错误", toast())
     }
 
-    // ------------------------------------------------------------------ J38
+    // ------------------------------------------------------------------ log out and cancel the account
 
     @Test
     fun loggingOutKeepsTheAccountAndOpensLogin() {

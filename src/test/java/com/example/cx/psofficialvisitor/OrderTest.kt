@@ -49,7 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import visitor.server.VisitorServer
 
-/** J23–J27: counsellors and organisations, booking and paying, my appointments, rating. */
+/** Counsellors and organisations, booking and paying, my appointments, rating. */
 class OrderTest : AppTestBase() {
 
     /** Signs in as the login screen does: the server's answer handed to LoginUtil.saveData. */
@@ -105,7 +105,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j23_findsCounsellorsAndOrganisations() {
+    fun findsCounsellorsAndOrganisations() {
         val (_, order) = consultTab()
         val counsellors = child<CounselorFragment>(order)
         val list = counsellors.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -194,7 +194,7 @@ class OrderTest : AppTestBase() {
         synchronized(VisitorServer.state()) { VisitorServer.list("orders").filter { it["UserID"] == userId }.map { HashMap(it) } }
 
     @Test
-    fun j25_booksAFreeSlotEndToEnd() {
+    fun booksAFreeSlotEndToEnd() {
         signIn("13800000001", "abc123")
         val before = ordersOf("U-0001").size
         val info = pickFirstSlot(openBooking("林晓雨"))
@@ -218,7 +218,7 @@ class OrderTest : AppTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
-    fun j25_aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
+    fun aPricedSlotGoesToWeChatPayAndStaysUnpaid() {
         signIn("13800000001", "abc123")
         val info = pickFirstSlot(openBooking("陈思远"))
         val form = fillInformation(info)
@@ -260,7 +260,7 @@ class OrderTest : AppTestBase() {
         synchronized(VisitorServer.state()) { HashMap(VisitorServer.find("orders", "AppointInfoID", id)) }
 
     @Test
-    fun j26_cancelsABookingWithAReason() {
+    fun cancelsABookingWithAReason() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0004")
         detail.findViewById<View>(R.id.tv_cancel_order).tap()
@@ -275,7 +275,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j26_confirmingBeforeTheAppointmentIsRefused() {
+    fun confirmingBeforeTheAppointmentIsRefused() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0003")
         detail.findViewById<View>(R.id.tv_sure_finish).tap()
@@ -284,7 +284,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j27_ratesAFinishedConsultation() {
+    fun ratesAFinishedConsultation() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
         detail.findViewById<View>(R.id.tv_comment).tap()
@@ -305,7 +305,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j24_followsReadsCommentsAndShowsTheCard() {
+    fun followsReadsCommentsAndShowsTheCard() {
         signIn("13800000001", "abc123")
         val (_, order) = consultTab()
         val list = child<CounselorFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -344,10 +344,10 @@ class OrderTest : AppTestBase() {
         assertTrue(texts(card).contains("陈思远"))
     }
 
-    /** J24 on a tall screen: a counsellor with no articles shows the empty article list. */
+    /** On a tall screen: a counsellor with no articles shows the empty article list. */
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
-    fun j24_aCounsellorWithoutArticlesOnATallScreen() {
+    fun aCounsellorWithoutArticlesOnATallScreen() {
         CounselorDetailsActivity.actionStart(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), "C-0004")
         val details = Robolectric.buildActivity(CounselorDetailsActivity::class.java, expect(CounselorDetailsActivity::class.java)).setup().get()
         waitFor { details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title != details.title }
@@ -357,7 +357,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j23_mistakes_noPhoneAndNoMatch() {
+    fun findingMistakes_noPhoneAndNoMatch() {
         val (_, order) = consultTab()
         val orgList = child<OrganizationFragment>(order).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(orgList).contains("青苑心理工作室") }
@@ -374,7 +374,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j25_anIncompleteProfileIsSentToFillItIn() {
+    fun anIncompleteProfileIsSentToFillItIn() {
         signIn("13800000002", "123456")
         pickFirstSlot(openBooking("林晓雨"))
         waitFor { toast() == "请先完善咨询资料" }
@@ -382,7 +382,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j25_theFormNeedsAThemeAndADescription() {
+    fun theFormNeedsAThemeAndADescription() {
         signIn("13800000001", "abc123")
         val info = pickFirstSlot(openBooking("林晓雨"))
         val themes = info.findViewById<RecyclerView>(R.id.recyclerView_zheme)
@@ -396,7 +396,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j25_aCounsellorCannotBookThemself() {
+    fun aCounsellorCannotBookThemself() {
         signIn("13800000003", "654321")
         val before = synchronized(VisitorServer.state()) { VisitorServer.list("orders").size }
         val form = fillInformation(pickFirstSlot(openBooking("张静")))
@@ -406,7 +406,7 @@ class OrderTest : AppTestBase() {
     }
 
     @Test
-    fun j27_anEmptyCommentIsNotSent() {
+    fun anEmptyCommentIsNotSent() {
         signIn("13800000001", "abc123")
         val detail = openOrder("O-0001")
         detail.findViewById<View>(R.id.tv_comment).tap()

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import visitor.server.VisitorServer
 
-/** J19–J22: the test tab, taking a paper on each answering screen, my tests, reports and observers. */
+/** The test tab, taking a paper on each answering screen, my tests, reports and observers. */
 class PaperTest : AppTestBase() {
 
     @After
@@ -127,7 +127,7 @@ class PaperTest : AppTestBase() {
 
     private fun positive() = (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
 
-    // ------------------------------------------------------------------ J19 find a test
+    // ------------------------------------------------------------------ find a test
 
     @Test
     fun theTestTabListsPapersAndAssignedTestsAndOpensAPaper() {
@@ -202,7 +202,7 @@ class PaperTest : AppTestBase() {
         assertEquals("", box.text.toString())
     }
 
-    // ------------------------------------------------------------------ J20 take a test
+    // ------------------------------------------------------------------ take a test
 
     @Test
     fun aSingleChoicePaperIsAnsweredOnTestActivityAndTheServerReportsIt() {
@@ -429,7 +429,7 @@ class PaperTest : AppTestBase() {
         assertEquals("购买测评", start.text.toString())
     }
 
-    // ------------------------------------------------------------------ J21 my tests
+    // ------------------------------------------------------------------ my tests
 
     private fun myTests(): MyTestActivity {
         signIn("13800000001", "abc123")
@@ -482,7 +482,7 @@ class PaperTest : AppTestBase() {
         assertTrue(texts(row(unfinished, "广泛性焦虑量表（GAD-7）")).contains("退款审核中"))
     }
 
-    // ------------------------------------------------------------------ J22 report and observers
+    // ------------------------------------------------------------------ report and observers
 
     @Test
     fun aFinishedTestOpensTheServersReport() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import visitor.server.VisitorServer
 
-/** J5–J8: sign in with an SMS code, register, the profile wizard, forgotten and changed passwords. */
+/** Sign in with an SMS code, register, the profile wizard, forgotten and changed passwords. */
 class SignUpTest : AppTestBase() {
     private val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "C", "0", "D")
 

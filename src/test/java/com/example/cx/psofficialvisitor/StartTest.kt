@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1–J3: the launcher's first run, the guide, the agreement pages, and MainActivity's tab bar. */
+/** The launcher's first run, the guide, the agreement pages, and MainActivity's tab bar. */
 class StartTest : AppTestBase() {
 
     private fun consentDialogText(): TextView {

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import visitor.server.VisitorServer
 
 /**
- * J9, J10: WeChat and QQ sign-in, WeChat pay results; J39 deep links; J40 tapped push notifications.
+ * WeChat and QQ sign-in, WeChat pay results, deep links and tapped push notifications.
  * (The WeChat SDK's classes lack some stack map frames, fine on a phone's dex verifier but not on the JVM's:
  * robolectric.properties has Robolectric rewrite them with frames.)
  */
@@ -93,7 +93,7 @@ class WxPushTest : AppTestBase() {
         return login
     }
 
-    // ------------------------------------------------------------------ WeChat (J9)
+    // ------------------------------------------------------------------ WeChat
 
     /** LoginActivity → 微信 → WeChat's sign-in answers [code] → WXEntryActivity; returns what it hands the running LoginActivity. */
     private fun weChatAnswers(login: ActivityController<LoginActivity>, code: String): Intent {
@@ -205,7 +205,7 @@ class WxPushTest : AppTestBase() {
         assertTrue(form.isFinishing)
     }
 
-    // ------------------------------------------------------------------ QQ (J10)
+    // ------------------------------------------------------------------ QQ
 
     @Test
     fun aNewQQUserBindsAPhoneAndFillsTheProfile() {
@@ -241,7 +241,7 @@ class WxPushTest : AppTestBase() {
         assertTrue(requests("User/PostLoginForBCDoctor").isEmpty())
     }
 
-    // ------------------------------------------------------------------ deep links (J39)
+    // ------------------------------------------------------------------ deep links
 
     private fun link(type: String, id: String) =
         Intent(Intent.ACTION_VIEW, Uri.parse("https://www.visitor-app.example/?type=$type&id=${Uri.encode(id)}"))
@@ -286,7 +286,7 @@ class WxPushTest : AppTestBase() {
         }
     }
 
-    // ------------------------------------------------------------------ push (J40)
+    // ------------------------------------------------------------------ push
 
     private fun tap(extras: String) = JPushReceiver().onReceive(app, JPushInterface.notificationOpened(app, 1, "阳光心理", "您有一条新消息", extras))
 
