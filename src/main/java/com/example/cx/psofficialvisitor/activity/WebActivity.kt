@@ -458,7 +458,7 @@ class WebActivity : BaseVbActivity<ActivityWebBinding>() {
 
     private fun postHits() {
         if (NetUtil.isNetworkConnected()) {
-            SelfApiManager.builder().postHits(data.id, WebActivityPostHitsClosure(), this)
+            SelfApiManager.builder().postHits(data.id, WebHitsObserver(), this)
         }
     }
 

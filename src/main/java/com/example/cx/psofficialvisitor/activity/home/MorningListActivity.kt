@@ -70,7 +70,7 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
      * 早安推送列表适配器
      */
     private fun setAdapter() {
-        adapter = MorningListActivitySetAdapterClosure(listData)
+        adapter = MorningListAdapter(listData)
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBind.recyclerView.adapter = adapter
     }
@@ -86,7 +86,7 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
             loadData()
         }, mViewBind.recyclerView)
 
-        mPopupList = MorningListActivitySetListenerClosure4(this)
+        mPopupList = MorningListSharePopupList(this)
         mPopupList.setOnItemClickListener { _, _, i, _ ->
             if (mPopupList.getItemData()!![i] == "分享到微信") {
                 mPopupList.hide()
@@ -136,7 +136,7 @@ class MorningListActivity : BaseVbActivity<ActivityMorningListBinding>() {
                         R.mipmap.icon_permissions_cunchu, "存储权限", "允许应用读取，写入本地数据，保存聊天记录，聊天发送图片等。"
                     ).builder(this)
                 myPermissionDialog.setMyAlertDialogClickListener(
-                    MorningListActivityInitDialogClosure1x1(myPermissionDialog, this)
+                    MorningListSharePermissionDialogListener(myPermissionDialog, this)
                 )
                 myPermissionDialog.show()
             } else {

@@ -89,7 +89,7 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
                                         .error(R.mipmap.icon_launch)
 
                         )
-                        .into(WelcomeActivityCountDownTimerOnTickClosure1x1(this@WelcomeActivity, this@WelcomeActivity.window.decorView))
+                        .into(WelcomeBackgroundTarget(this@WelcomeActivity, this@WelcomeActivity.window.decorView))
                 changeAlpha(false)
             }
 
@@ -258,7 +258,7 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
                     myPermissionDialog?.dismiss()
                     XXPermissions.with(this@WelcomeActivity)
                             .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            .request(WelcomeActivityShowPermissionDialogOnRightOnclickClosure1x1(this@WelcomeActivity))
+                            .request(WelcomePermissionCallback(this@WelcomeActivity))
 
                 }
 
@@ -435,7 +435,7 @@ class WelcomeActivity : BaseVbActivity<ActivityWelcomeBinding>() {
         MyApiManager
                 .builder()
                 .postInitSystem(
-                        WelcomeActivityPostBlackWhiteClosure(),
+                        WelcomeBlackWhiteObserver(),
                         this
                 )
     }

@@ -197,7 +197,7 @@ class MapLocationActivity : BaseVbActivity<ActivityMapLocationBinding>(),
     }
 
     private fun setAdapter() {
-        adapter = MapLocationActivitySetAdapterClosure(listData)
+        adapter = MapLocationPoiAdapter(listData)
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBind.recyclerView.setHasFixedSize(true)
         mViewBind.recyclerView.adapter = adapter

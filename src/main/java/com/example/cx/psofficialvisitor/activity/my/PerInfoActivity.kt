@@ -217,7 +217,7 @@ class PerInfoActivity : BaseVbActivity<ActivityPerinfoBinding>() {
                     .builder(this)
 
                 dialog.setMyAlertDialogClickListener(
-                    PerInfoActivitySetListenerClosure2x1(
+                    PerInfoTakePhotoPermissionDialogListener(
                         dialog,
                         this,
                         permissionList
@@ -535,6 +535,6 @@ class PerInfoActivity : BaseVbActivity<ActivityPerinfoBinding>() {
     fun updateAvatar(newAvatarUrl: String) {
         val info = V2TIMUserFullInfo()
         info.faceUrl = newAvatarUrl
-        V2TIMManager.getInstance().setSelfInfo(info, PerInfoActivityUpdateAvatarClosure())
+        V2TIMManager.getInstance().setSelfInfo(info, PerInfoAvatarUpdateCallback())
     }
 }

@@ -137,21 +137,21 @@ class CounselorDetailsActivity : BaseVbActivity<ActivityCounselordetailsBinding>
 
     private fun postHits() {
         if (NetUtil.isNetworkConnected()) {
-            SelfApiManager.builder().postHits(counselorID, CounselorDetailsActivityPostHitsClosure(), this)
+            SelfApiManager.builder().postHits(counselorID, CounselorDetailsHitsObserver(), this)
         }
     }
 
 
     private fun setAdapter() {
         listDataAppraise = ArrayList()
-        adapterAppraise = CounselorDetailsActivitySetAdapterClosure(listDataAppraise)
+        adapterAppraise = CounselorDetailsCommentAdapter(listDataAppraise)
         with(mViewBind.recyclerViewAppraise) {
             isNestedScrollingEnabled = false
             layoutManager = FullyLinearLayoutManager(this@CounselorDetailsActivity)
             adapter = adapterAppraise
         }
 
-        adapterNotice = CounselorDetailsActivitySetAdapterClosure2(listDataNotice)
+        adapterNotice = CounselorDetailsNoticeAdapter(listDataNotice)
         with(mViewBind.recyclerViewNotice) {
             isNestedScrollingEnabled = false
             layoutManager = FullyLinearLayoutManager(this@CounselorDetailsActivity)

@@ -111,7 +111,7 @@ class CounselorTimeActivity : BaseVbActivity<ActivityCounselorTimeBinding>() {
     private fun setAdapter() {
         listData = mutableListOf()
         listResponse = mutableListOf()
-        adapter = CounselorTimeActivitySetAdapterClosure(listData)
+        adapter = CounselorTimeDateAdapter(listData)
         headerView = LayoutInflater.from(this).inflate(R.layout.header_counselor_time, null)
         adapter.addHeaderView(headerView)
         val footerView = LayoutInflater.from(this).inflate(R.layout.footer_counselor_time, null)

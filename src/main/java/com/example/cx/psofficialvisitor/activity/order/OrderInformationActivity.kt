@@ -243,7 +243,7 @@ class OrderInformationActivity : BaseVbActivity<ActivityOrderinformationBinding>
     }
 
     private fun setAdapter() {
-        adapterTheme= OrderInformationActivitySetAdapterClosure(listTheme)
+        adapterTheme= OrderInformationThemeAdapter(listTheme)
         mViewBind.recyclerViewZheme.isNestedScrollingEnabled=false
         mViewBind.recyclerViewZheme.layoutManager= GridLayoutManager(this,4)
         mViewBind.recyclerViewZheme.adapter=adapterTheme

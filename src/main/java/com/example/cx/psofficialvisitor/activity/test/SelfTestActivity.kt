@@ -186,12 +186,12 @@ class SelfTestActivity : BaseVbActivity<ActivitySelfTestBinding>() {
     }
 
     private fun setAdapter() {
-        mAdapter = SelfTestActivitySetAdapterClosure(mAnswerList)
-        mViewBind.recyclerView.layoutManager = SelfTestActivitySetAdapterClosure2(this)
+        mAdapter = SelfTestAnswerAdapter(mAnswerList)
+        mViewBind.recyclerView.layoutManager = SelfTestNoScrollLayoutManager(this)
         mViewBind.recyclerView.setHasFixedSize(true)
         mViewBind.recyclerView.itemAnimator = DefaultItemAnimator()
         mViewBind.recyclerView.adapter = mAdapter
-        mPopAdapter = SelfTestActivitySetAdapterClosure3(mPopList)
+        mPopAdapter = SelfTestScorePopAdapter(mPopList)
     }
 
     fun onViewClicked() {

@@ -164,7 +164,7 @@ class TestActivity : BaseVbActivity<ActivityTestBinding>() {
                         Observable
                                 .timer(100, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWith(TestActivitySetListenerOnItemClickClosure2x1(this@TestActivity, position))
+                                .subscribeWith(TestJumpToNextObserver(this@TestActivity, position))
                 )
             }
         })
@@ -181,7 +181,7 @@ class TestActivity : BaseVbActivity<ActivityTestBinding>() {
                     dialog.dismiss()
                     saveTest()
                 },
-                TestActivityShowSaveDialogClosure2())
+                TestSaveCancelListener())
         dialog!!.show()
     }
 
@@ -197,7 +197,7 @@ class TestActivity : BaseVbActivity<ActivityTestBinding>() {
                     dialog.dismiss()
                     submitTest()
                 },
-                TestActivityShowSubmitDialogClosure2())
+                TestSubmitCancelListener())
         dialog!!.show()
     }
 
@@ -263,7 +263,7 @@ class TestActivity : BaseVbActivity<ActivityTestBinding>() {
                     setResult(Activity.RESULT_OK)
                     finish()
                 },
-                TestActivityShowSaveSuccessDialogClosure2())
+                TestSaveSuccessContinueListener())
         dialog!!.show()
     }
 

@@ -632,7 +632,7 @@ class TestNewActivity : BaseVbActivity<ActivityTestNewBinding>() {
     ) {
         disposables.add(Observable.timer(100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(TestNewActivityJumpToNextClosure(showBean, this)))
+            .subscribeWith(TestNewJumpToNextObserver(showBean, this)))
     }
 
     private fun setChildAdapter() {
@@ -1484,7 +1484,7 @@ class TestNewActivity : BaseVbActivity<ActivityTestNewBinding>() {
         val day = AtomicReference<String?>("")
         val hour = AtomicReference<String?>("")
         val minute = AtomicReference<String?>("")
-        countDownTimer = TestNewActivityCountDownClosure(totalTime, this, minute, hour, day).start()
+        countDownTimer = TestNewCountDownTimer(totalTime, this, minute, hour, day).start()
     }
 
     private fun cancel() {

@@ -89,7 +89,7 @@ class TestPaperInfoActivity : BaseVbActivity<ActivityTestPaperInfoBinding>() {
             .left("我知道了")
             .right("不再提示")
             .build(this)
-        dialog.setOnReminderClickListener(TestPaperInfoActivityInitDialogClosure())
+        dialog.setOnReminderClickListener(TestPaperInfoConsentDialogListener())
         dialog.show()
     }
 

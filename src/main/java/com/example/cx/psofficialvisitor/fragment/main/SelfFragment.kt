@@ -87,7 +87,7 @@ class SelfFragment : BaseVbFragment<FragmentSelfBinding>() {
 
     private fun initBanner() {
         mViewBind.headerBanner
-            .setAdapter(SelfFragmentInitBannerClosure())
+            .setAdapter(SelfBannerAdapter())
         val b = mViewBind.headerBanner
         b.setAutoPlay(true)
             .setRoundCorner(b.resources.getDimension(R.dimen.dp_10).toInt())
@@ -109,7 +109,7 @@ class SelfFragment : BaseVbFragment<FragmentSelfBinding>() {
                 ContextCompat.getColor(requireContext(), R.color.white),
                 ContextCompat.getColor(requireContext(), R.color.white_ninetyfive),
             )
-            .registerOnPageChangeCallback(SelfFragmentInitBannerClosure2x1())
+            .registerOnPageChangeCallback(SelfBannerPageChangeCallback())
             .setOnPageClickListener { _, position ->
                 if (FastDoubleClickUtil.isFastDoubleClick()) return@setOnPageClickListener
                 when (listBanner[position].bannerType) {

@@ -185,7 +185,7 @@ class PerTestFragment : BaseVbFragment<FragmentPerTestBinding>(){
     private fun setAdapter() {
         header = layoutInflater.inflate(R.layout.header_test_fragment, null)
         headerBinding = HeaderTestFragmentBinding.inflate(layoutInflater)
-        adapter = PerTestFragmentSetAdapterClosure(this,listData)
+        adapter = PerTestPaperAdapter(this,listData)
         adapter.disableLoadMoreIfNotFullPage(mViewBind.rvTestHome)
 
         adapter.setHeaderView(headerBinding.root)

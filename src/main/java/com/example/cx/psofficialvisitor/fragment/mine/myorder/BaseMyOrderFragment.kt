@@ -52,7 +52,7 @@ abstract class BaseMyOrderFragment : BaseVbFragment<FragmentSystemTestBinding>()
 
     private fun setAdapter() {
 
-        mAdapter = BaseMyOrderFragmentSetAdapterClosure(this, mListData)
+        mAdapter = MyOrderAdapter(this, mListData)
         mAdapter.disableLoadMoreIfNotFullPage(mViewBind.rvTest)
         mAdapter.setPreLoadNumber(0)
         mViewBind.rvTest.addItemDecoration(DividerItemDecoration(activity, 0, 16, Color.parseColor("#f5f5f5")))

@@ -1,9 +1,0 @@
-package com.example.cx.psofficialvisitor.activity.test
-
-import android.content.DialogInterface
-
-class TestActivityShowSaveDialogClosure2 : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        dialogInterface.dismiss()
-    }
-}

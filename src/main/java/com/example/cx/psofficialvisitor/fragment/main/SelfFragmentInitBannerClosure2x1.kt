@@ -1,9 +1,0 @@
-package com.example.cx.psofficialvisitor.fragment.main
-
-import androidx.viewpager2.widget.ViewPager2
-
-//banner页面切换监听
-class SelfFragmentInitBannerClosure2x1 internal constructor() : ViewPager2.OnPageChangeCallback() {
-    override fun onPageSelected(position: Int) {
-    }
-}
