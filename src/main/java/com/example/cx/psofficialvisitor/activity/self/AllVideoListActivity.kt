@@ -52,7 +52,7 @@ class AllVideoListActivity : BaseVbActivity<RecyclerviewSelfListBinding>() {
     private fun setAdapter() {
         listData = ArrayList()
         adapter = object : CommonAdapter<PostAllMusicInfoResponse.DataBean>(R.layout.item_home_self,
-            listData as MutableList<PostAllMusicInfoResponse.DataBean?>?) {
+            listData) {
             override fun mConvert(holder: BaseViewHolder, data: PostAllMusicInfoResponse.DataBean, position: Int) {
                 holder.setText(R.id.tv_item_title, data.infoTitle).setText(R.id.tvReadCount, data.hitsCount)
                 if (data.infoType == "02") {

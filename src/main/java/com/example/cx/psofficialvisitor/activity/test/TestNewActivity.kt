@@ -1489,7 +1489,7 @@ class TestNewActivity : BaseVbActivity<ActivityTestNewBinding>() {
 
     private fun cancel() {
         if (this::countDownTimer.isInitialized)
-            (countDownTimer as CountDownTimer).cancel()
+            countDownTimer.cancel()
     }
 
     override fun onDestroy() {
